@@ -102,8 +102,8 @@ public class SocketManager {
 						msgHead.read(iStream);
 					}
 
-					// Body length is packSize minus header size; packSize 20 with a header of 8
-					// waits for 12 bytes.
+					// Body length is packSize minus header size; packSize 20 with a header of 4
+					// waits for 16 bytes.
 					if (iStream.available() >= msgHead.packSize
 							- msgHead.getSize()) {
 						MessageVo msgVo = messageMap
@@ -159,7 +159,8 @@ public class SocketManager {
 				if (socket.isClosed())
 					socket = new Socket();
 				// Gives up after 10000 ms.
-				socket.connect(new InetSocketAddress("203.0.113.10", 10001),
+				// The system properties star2015.host and star2015.port override the address.
+				socket.connect(new InetSocketAddress(System.getProperty("star2015.host", "203.0.113.10"), Integer.getInteger("star2015.port", 10001)),
 						10000);
 				oStream = new DataOutputStream(socket.getOutputStream());
 				iStream = new DataInputStream(socket.getInputStream());

@@ -16,11 +16,15 @@ import android.widget.TextView;
 
 import com.t3.t3opengl.StandInGL10;
 import com.t3.t3opengl.t3;
+import com.t3.t3window.Button;
 import com.t3.t3window.Scene;
+import com.t3.t3window.StateButton;
+import com.t3.t3window.Window;
 import com.zalbenia.server.StandInServer;
 
 import java.lang.reflect.Field;
 import java.util.LinkedList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,9 +43,8 @@ public class Host {
 	final StandInGL10 gl = new StandInGL10();
 	final View view;
 
-	public Host() {
+	public Host() throws java.io.IOException {
 		StandInServer.start();
-		System.setProperty(StandInServer.HOST_PROPERTY, "127.0.0.1");
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		main = Robolectric.buildActivity(Main.class).setup().get();
 		view = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
@@ -126,6 +129,18 @@ public class Host {
 		return s != null && s.isShown();
 	}
 
+	/** The windows added to w, in the order added. */
+	@SuppressWarnings("unchecked")
+	public static List<Window> children(Window w) {
+		try {
+			Field f = Window.class.getDeclaredField("d_child");
+			f.setAccessible(true);
+			return (List<Window>) f.get(w);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** The text of the newest prompt still on screen, or "". */
 	public static String prompt() {
 		try {
@@ -157,6 +172,12 @@ public class Host {
 		for (String name : SCENES)
 			if (shown(name))
 				b.append(' ').append(name);
+		b.append(" | overlays:");
+		for (String name : SCENES)
+			if (shown(name))
+				for (Window w : children(t3.sceneMgr.getScene(name)))
+					if (w.isShown() && !(w instanceof StateButton) && !(w instanceof Button))
+						b.append(' ').append(w.getClass().getSimpleName());
 		b.append(" | coins ").append(tt.coinNum).append(", chips ").append(tt.chipNum).append(", bombs ")
 				.append(tt.numOfDaZhaoLeft).append(", shields ").append(tt.numOfDaZhaoRight).append(", level ")
 				.append(tt.unlockedLevel);

@@ -104,7 +104,7 @@ public class RankWin extends Layer {
 
 			@Override
 			public void state_change(int handle) {
-				dispatchEvent(new Event("close"));		
+				RankWin.this.dispatchEvent(new Event("close"));		
 			}
 			
 		};

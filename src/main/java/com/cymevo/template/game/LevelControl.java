@@ -124,11 +124,11 @@ public class LevelControl {
 				}
 			} else {
 				//非循环，普通打boss关卡成功
-				if (winTime == 800) {
-					// realWin runs only on frame 800. After that, each frame waits for player
-					// status 4.
+				if (winTime >= 800 && !tt.hadWin) {
+					// realWin runs from frame 800 until a player is there to fly off. After that,
+					// each frame waits for player status 4.
 					realWin();
-				} else if (winTime > 800 && Player.currentPlayer.getStatus() == 4) {
+				} else if (winTime > 800 && Player.currentPlayer != null && Player.currentPlayer.getStatus() == 4) {
 					//直接跳到商店关卡	
 					if (tt.stateUI[3] == true) {
 						//如果是最后通关

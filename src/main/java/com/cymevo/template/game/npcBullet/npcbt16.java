@@ -45,7 +45,7 @@ public class npcbt16 extends npcBulletBase {
 			// The step is 0.1 per lastTime unit, so speed is independent of frame rate.
 			_x -= GameConst.scalePosX(MainGame.lastTime()*0.1f);
 		} else if (_type == 2) {
-			_x += GameConst.scalePosY(MainGame.lastTime()*0.1f);
+			_x += GameConst.scalePosX(MainGame.lastTime()*0.1f);
 		}
 	}
 

@@ -32,6 +32,7 @@ public class Chip extends propBase {
 	@Override
 	public void init(float x, float y) {
 		super.init(x, y);
+		status = 0;
 
 		speedY = speedX = speed = 0;
 		speed = 1;

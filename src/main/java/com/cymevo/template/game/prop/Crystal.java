@@ -32,6 +32,7 @@ public class Crystal extends propBase {
 	@Override
 	public void init(float x, float y) {
 		super.init(x, y);
+		status = 0;
 		animation.play(true);
 
 		speedY = speedX = speed = 0;

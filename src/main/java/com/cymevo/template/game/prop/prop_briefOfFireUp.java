@@ -47,7 +47,7 @@ public class prop_briefOfFireUp extends propBase {
 			// The fall happens only once; after the first reach of 834, states 1 and 2 alternate.
 			if ((_y += MainGame.lastTime() * 0.1f) >= 834.0f) {
 				status = 1;
-				vx = (Math.abs(tt.r.nextInt() % 8) - 4) / 10;
+				vx = (Math.abs(tt.r.nextInt() % 8) - 4) / 10f;
 			}
 			break;
 		case 1:
@@ -55,7 +55,7 @@ public class prop_briefOfFireUp extends propBase {
 			_x += vx;
 			if (_y <= 20) {
 				status = 2;
-				vx = (Math.abs(tt.r.nextInt() % 8) - 4) / 10;
+				vx = (Math.abs(tt.r.nextInt() % 8) - 4) / 10f;
 			}
 			break;
 		case 2:
@@ -63,7 +63,7 @@ public class prop_briefOfFireUp extends propBase {
 			_x += vx;
 			if (_y >= 834.0f) {
 				status = 1;
-				vx = (Math.abs(tt.r.nextInt() % 8) - 4) / 10;
+				vx = (Math.abs(tt.r.nextInt() % 8) - 4) / 10f;
 			}
 			break;
 		default:

@@ -1,0 +1,5 @@
+package com.zalbenia.events;
+
+public interface Listener {
+	void onEvent(Event e);
+}
