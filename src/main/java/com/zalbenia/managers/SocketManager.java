@@ -237,7 +237,7 @@ public class SocketManager {
 	 * Returns false when not connected or the flush fails; each frame is a header whose packSize
 	 * counts the header plus the body.
 	 */
-	public static boolean send(int command, IMessage msg) {
+	public static synchronized boolean send(int command, IMessage msg) {
 		if (!socket.isConnected())
 			return false;
 
