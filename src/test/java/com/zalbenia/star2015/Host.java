@@ -53,6 +53,12 @@ public class Host {
 		idle();
 	}
 
+	/** Before new Host(): a value the game finds saved, as a returning player's (e.g. a guide step done). */
+	public static void saved(String key, int value) {
+		org.robolectric.RuntimeEnvironment.getApplication()
+				.getSharedPreferences("star2015", android.content.Context.MODE_PRIVATE).edit().putInt(key, value).commit();
+	}
+
 	void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
