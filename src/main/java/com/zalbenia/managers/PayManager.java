@@ -132,15 +132,16 @@ public class PayManager {
 		tt.numOfDaZhaoLeft += items[1];
 		tt.numOfDaZhaoRight += items[2];
 		tt.chipNum += items[3];
-		// Game.exit gives a lost run's coins back to coinNum_before: what was bought stays.
+		// Game.exit gives a lost run's coins back to coinNum_before: what was bought stays, and
+		// what the run picked up is not saved before the run ends.
 		if (tt.inGameScene) {
 			tt.coinNum_before += items[0];
 			tt.chipNum_before += items[3];
 		}
-		Main.date.fastPutInt("coinNum", tt.coinNum);
+		Main.date.fastPutInt("coinNum", tt.inGameScene ? tt.coinNum_before : tt.coinNum);
 		Main.date.fastPutInt("numOfDaZhaoLeft", tt.numOfDaZhaoLeft);
 		Main.date.fastPutInt("numOfDaZhaoRight", tt.numOfDaZhaoRight);
-		Main.date.fastPutInt("chipNum", tt.chipNum);
+		Main.date.fastPutInt("chipNum", tt.inGameScene ? tt.chipNum_before : tt.chipNum);
 	}
 
 	/** Index 0-2 is plane 2-4, as tt.hadUnlock and "unlockPlayer"+i in tt.initDate. */
