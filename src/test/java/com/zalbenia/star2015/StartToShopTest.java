@@ -1,0 +1,37 @@
+package com.zalbenia.star2015;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J1-J4 on a first start: loading, the title, the server notice, the day's login reward, the shop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartToShopTest {
+	@Test
+	public void firstStartClaimsTheDaysRewardOnTheWayToTheShop() throws Exception {
+		Host h = new Host();
+		assertTrue(h.shown("loading"));
+		h.until("CaiDan", 1500);
+		assertTrue("title after loading", h.shown("CaiDan"));
+		assertTrue(!h.shown("loading"));
+
+		h.tap(240, 400);
+		assertTrue("any touch on the title", h.shown("ServerNotice"));
+
+		h.frames(20).tap(196, 729);
+		assertTrue("I know, with the day's reward not taken", h.shown("loginReward"));
+
+		h.frames(20).tap(225.5f, 740);
+		assertTrue(h.shown("shangdian"));
+		assertEquals(500, tt.coinNum);
+		assertEquals(500, Main.date.getInt("coinNum", 0));
+		assertEquals(1, Main.date.getInt("loginRewardGetDays", 0));
+		assertEquals(Main.getTimeOfDay(), Main.date.getInt("loginRewardGetLast", 0));
+		assertTrue("the day's reward is taken", !Main.CanGetLoginReward());
+	}
+}
