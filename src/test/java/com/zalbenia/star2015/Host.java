@@ -76,6 +76,13 @@ public class Host {
 		return this;
 	}
 
+	/** Plays frames until done is true, at most max frames. */
+	public Host until(java.util.function.BooleanSupplier done, int max) {
+		for (int i = 0; i < max && !done.getAsBoolean(); i++)
+			frames(1);
+		return this;
+	}
+
 	void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
