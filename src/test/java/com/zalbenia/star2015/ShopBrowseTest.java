@@ -1,7 +1,6 @@
 package com.zalbenia.star2015;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cymevo.template.Scene.activationUI;
