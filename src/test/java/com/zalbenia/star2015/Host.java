@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cymevo.template.Scene.showPoint;
 import com.t3.t3opengl.StandInGL10;
 import com.t3.t3opengl.t3;
 import com.t3.t3window.Button;
@@ -27,6 +30,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -55,8 +59,7 @@ public class Host {
 
 	/** Before new Host(): a value the game finds saved, as a returning player's (e.g. a guide step done). */
 	public static void saved(String key, int value) {
-		org.robolectric.RuntimeEnvironment.getApplication()
-				.getSharedPreferences("star2015", android.content.Context.MODE_PRIVATE).edit().putInt(key, value).commit();
+		saved().putInt(key, value).commit();
 	}
 
 	void idle() {
@@ -74,6 +77,13 @@ public class Host {
 	/** Plays frames until the scene is shown, at most max frames. */
 	public Host until(String scene, int max) {
 		for (int i = 0; i < max && !shown(scene); i++)
+			frames(1);
+		return this;
+	}
+
+	/** Plays frames until done is true, at most max frames. */
+	public Host until(java.util.function.BooleanSupplier done, int max) {
+		for (int i = 0; i < max && !done.getAsBoolean(); i++)
 			frames(1);
 		return this;
 	}
@@ -145,6 +155,38 @@ public class Host {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * The game's saved values (the file behind Main.date), to fill before a Host starts, as an
+	 * earlier run of the program would have left them.
+	 */
+	public static SharedPreferences.Editor saved() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("star2015", Context.MODE_PRIVATE).edit();
+	}
+
+	/** The windows of class c shown anywhere in the shown scenes, however deep, in paint order. */
+	public <T extends Window> List<T> find(Class<T> c) {
+		List<T> found = new java.util.ArrayList<T>();
+		for (String name : SCENES)
+			if (shown(name))
+				find(t3.sceneMgr.getScene(name), c, found);
+		return found;
+	}
+
+	static <T extends Window> void find(Window w, Class<T> c, List<T> found) {
+		for (Window child : children(w))
+			if (child.isShown()) {
+				if (c.isInstance(child))
+					found.add(c.cast(child));
+				find(child, c, found);
+			}
+	}
+
+	/** The type of the tutorial tip on screen (the newest), or null. */
+	public showPoint.PointType point() {
+		List<showPoint> points = find(showPoint.class);
+		return points.isEmpty() ? null : points.get(points.size() - 1).getPointType();
 	}
 
 	/** The text of the newest prompt still on screen, or "". */
