@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cymevo.template.Scene.showPoint;
 import com.t3.t3opengl.StandInGL10;
 import com.t3.t3opengl.t3;
 import com.t3.t3window.Button;
@@ -139,6 +140,30 @@ public class Host {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The windows of class c shown anywhere in the shown scenes, however deep, in paint order. */
+	public <T extends Window> List<T> find(Class<T> c) {
+		List<T> found = new java.util.ArrayList<T>();
+		for (String name : SCENES)
+			if (shown(name))
+				find(t3.sceneMgr.getScene(name), c, found);
+		return found;
+	}
+
+	static <T extends Window> void find(Window w, Class<T> c, List<T> found) {
+		for (Window child : children(w))
+			if (child.isShown()) {
+				if (c.isInstance(child))
+					found.add(c.cast(child));
+				find(child, c, found);
+			}
+	}
+
+	/** The type of the tutorial tip on screen (the newest), or null. */
+	public showPoint.PointType point() {
+		List<showPoint> points = find(showPoint.class);
+		return points.isEmpty() ? null : points.get(points.size() - 1).getPointType();
 	}
 
 	/** The text of the newest prompt still on screen, or "". */

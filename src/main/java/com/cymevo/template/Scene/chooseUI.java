@@ -361,11 +361,6 @@ public class chooseUI extends Scene{
     	};	    
     	addChild(rightBtn);
 
-    	// 礼包盒: below the copy-loop icon; its offers open over this scene (GiftBox uses father())
-    	dynamicGift = new GiftBox();
-    	dynamicGift.setPosition(56, 270);
-    	addChild(dynamicGift);
-
         // refreshLock uses attackBtn and buyBtn, so it must run after both are created.
         refreshLock();
 	}
