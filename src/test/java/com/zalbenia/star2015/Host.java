@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -28,6 +30,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -140,6 +143,14 @@ public class Host {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * The game's saved values (the file behind Main.date), to fill before a Host starts, as an
+	 * earlier run of the program would have left them.
+	 */
+	public static SharedPreferences.Editor saved() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("star2015", Context.MODE_PRIVATE).edit();
 	}
 
 	/** The windows of class c shown anywhere in the shown scenes, however deep, in paint order. */
