@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cymevo.template.Scene.showPoint;
 import com.t3.t3opengl.StandInGL10;
@@ -209,9 +208,8 @@ public class Host {
 		AlertDialog d = dialog();
 		if (d == null)
 			return "";
-		TextView title = d.findViewById(android.R.id.title);
-		CharSequence message = shadowOf(d).getMessage();
-		return (title == null ? "" : title.getText()) + (message == null ? "" : " / " + message);
+		CharSequence title = shadowOf(d).getTitle(), message = shadowOf(d).getMessage();
+		return (title == null ? "" : title) + (message == null ? "" : " / " + message);
 	}
 
 	/** What the player sees: the scenes shown, the counters, the last prompt, toast and dialog. */
