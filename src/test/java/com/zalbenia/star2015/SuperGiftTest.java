@@ -6,20 +6,27 @@ import static org.junit.Assert.assertTrue;
 import com.zalbenia.billing.StandInBilling;
 import com.zalbenia.managers.PayManager;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: the server's switch shows the deluxe gift on entering the shop; its buy button pays 1 and,
- * unpaid, gives nothing and goes on to the first-run guide.
+ * J9 and J17's "win": the server's offer switches (20002, asked on connect) reach tt.stateUI; the
+ * one for the deluxe gift shows it on entering the shop; its buy button pays 1 and, unpaid, gives
+ * nothing and goes on to the first-run guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperGiftTest {
 	@Test
 	public void deluxeGiftOnEntering() throws Exception {
 		Host h = new Host();
-		h.until("CaiDan", 1500).tap(240, 400).until("ServerNotice", 60).tap(196, 729).until("loginReward", 60)
+		h.until("CaiDan", 1500);
+		boolean[] on = new boolean[8];
+		Arrays.fill(on, true);
+		assertEquals(Arrays.toString(on), Arrays.toString(tt.stateUI));
+		h.tap(240, 400).until("ServerNotice", 60).tap(196, 729).until("loginReward", 60)
 				.tap(225, 740).until("shangdian", 60);
 		assertTrue(h.seen(), h.seen().contains("GiftBox giftUI"));
 		h.tap(212, 723);
