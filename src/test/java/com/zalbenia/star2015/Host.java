@@ -53,6 +53,20 @@ public class Host {
 		idle();
 	}
 
+	/**
+	 * Writes a value into the saved game (Main.date) as an earlier session would have left it;
+	 * call it before the Host is made, so that the game reads it on starting.
+	 */
+	public static void save(String key, Object value) {
+		android.content.SharedPreferences.Editor e = org.robolectric.RuntimeEnvironment.getApplication()
+				.getSharedPreferences("star2015", android.content.Context.MODE_PRIVATE).edit();
+		if (value instanceof Boolean)
+			e.putBoolean(key, (Boolean) value);
+		else
+			e.putInt(key, (Integer) value);
+		e.commit();
+	}
+
 	void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
