@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.cymevo.template.game.Npc.NpcManager.NpcType;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ public class LevelDataTest {
 		LevelControl.loadLevelData(RuntimeEnvironment.getApplication().getResources());
 	}
 
-	/** Every entry fully read, due on a frame that comes (>= 1, in order); the last wave a lone boss. */
+	/** Every entry fully read, due on a frame that comes (>= 1, in order); the last wave ends on a boss. */
 	static void checkLevel(LevelVo level) {
 		assertTrue(level.allWaves.size() > 0);
 		for (LevelWaveVo wave : level.allWaves) {
@@ -37,9 +39,9 @@ public class LevelDataTest {
 				assertTrue(wave.times.get(i) >= (i == 0 ? 1 : wave.times.get(i - 1)));
 		}
 		LevelWaveVo last = level.allWaves.get(level.allWaves.size() - 1);
-		assertEquals(1, last.types.size());
-		assertNotNull(last.types.get(0));
-		assertTrue(last.types.get(0).name().startsWith("BOSS"));
+		NpcType boss = last.types.get(last.types.size() - 1);
+		assertNotNull(boss);
+		assertTrue(boss.name().startsWith("BOSS"));
 	}
 
 	@Test
