@@ -20,12 +20,20 @@ public class Start {
 		String play = System.getProperty("play", "wait 300");
 		if (Files.exists(Paths.get(play)))
 			play = new String(Files.readAllBytes(Paths.get(play)), "UTF-8");
-		Host host = new Host();
-		System.out.println("start: " + host.seen());
+		Host host = null;
 		for (String step : play.split("[;\n]")) {
 			String[] w = step.trim().split("\\s+", 2);
 			if (w[0].isEmpty() || w[0].startsWith("#"))
 				continue;
+			if (host == null && w[0].equals("save")) {
+				String[] kv = w[1].split("\\s+");
+				Host.saved(kv[0], Integer.parseInt(kv[1]));
+				continue;
+			}
+			if (host == null) {
+				host = new Host();
+				System.out.println("start: " + host.seen());
+			}
 			float[] n = w.length > 1 && !w[0].equals("type") ? numbers(w[1]) : new float[0];
 			switch (w[0]) {
 			case "wait": host.frames((int) n[0]); break;
