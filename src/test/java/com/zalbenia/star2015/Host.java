@@ -209,7 +209,7 @@ public class Host {
 		if (d == null)
 			return "";
 		CharSequence title = shadowOf(d).getTitle(), message = shadowOf(d).getMessage();
-		return (title == null ? "" : title) + (message == null ? "" : " / " + message);
+		return (title == null ? "" : title) + (message == null || message.length() == 0 ? "" : " / " + message);
 	}
 
 	/** What the player sees: the scenes shown, the counters, the last prompt, toast and dialog. */
