@@ -2,7 +2,8 @@
  * Stand-in for the carrier billing service the game was built against (giftUI: "通过短信代收"),
  * which is not part of the project. PayManager hands it every order. It bills nothing and answers
  * each order at once, on the caller's thread: unpaid. Only tests set it to paid (setPaid), to see
- * what a paid order gives; nothing in the game's code does.
+ * what a paid order gives; nothing in the game's code does. Each order and its answer is printed
+ * on one line, as the carrier's service would tell the player.
  */
 package com.zalbenia.billing;
 
@@ -22,6 +23,7 @@ public class StandInBilling {
 
 	public static void order(int id, float price, PayListener listener) {
 		lastOrder = id;
+		System.out.println("billing: order " + id + ", " + price + " yuan: " + (paid ? "paid" : "unpaid"));
 		listener.onPayResult(id, paid);
 	}
 

@@ -45,6 +45,8 @@ public class Host {
 	public final Main main;
 	final StandInGL10 gl = new StandInGL10();
 	final View view;
+	/** Toasts shown up to the last seen(): a toast is told once, on the step that shows it. */
+	int toasts;
 
 	public Host() throws java.io.IOException {
 		StandInServer.start();
@@ -212,7 +214,7 @@ public class Host {
 		return (title == null ? "" : title) + (message == null || message.length() == 0 ? "" : " / " + message);
 	}
 
-	/** What the player sees: the scenes shown, the counters, the last prompt, toast and dialog. */
+	/** What the player sees: the scenes shown, the counters, the last prompt, a new toast and the dialog. */
 	public String seen() {
 		StringBuilder b = new StringBuilder("scenes:");
 		for (String name : SCENES)
@@ -230,10 +232,11 @@ public class Host {
 		String p = prompt(), toast = ShadowToast.getTextOfLatestToast(), d = dialogText();
 		if (!p.isEmpty())
 			b.append(" | prompt: ").append(p);
-		if (toast != null)
+		if (ShadowToast.shownToastCount() > toasts)
 			b.append(" | toast: ").append(toast);
 		if (!d.isEmpty())
 			b.append(" | dialog: ").append(d);
+		toasts = ShadowToast.shownToastCount();
 		return b.toString();
 	}
 }
