@@ -176,7 +176,7 @@ public abstract class BossBase extends NpcBase {
 			}
 			if(warningStatus==0){
 				// Music volume drops 0.01 per frame while not muted. At 0 it is restored, and the
-				// warning sound replaces the stage music.
+				// warning sound replaces the stage music. Muted, the warning goes on at once.
 				if(!t3.gameAudio.isMute()){
 					t3.gameAudio.adjustVolume(-0.01f);
 					if(t3.gameAudio.getVolume()<=0){
@@ -185,6 +185,8 @@ public abstract class BossBase extends NpcBase {
 						t3.gameAudio.playSound("warning");
 						t3.gameAudio.stopSound("gameMusic5");
 					}
+				}else{
+					warningStatus=1;
 				}
 			}
 			// Status 1 slides warningX1 to 240, status 2 holds it for 50 frames, status 3 slides
