@@ -453,7 +453,6 @@ public class boss1 extends BossBase {
 					}
 				}
 			}
-			super.update();
 		}
 	}
 

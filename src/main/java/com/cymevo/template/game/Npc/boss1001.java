@@ -139,7 +139,6 @@ public class boss1001 extends BossBase{
 			shake();
 
 		}
-		super.update();
 	}
 
 	/**

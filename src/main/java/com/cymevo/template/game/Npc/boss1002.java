@@ -139,7 +139,6 @@ public class boss1002 extends BossBase {
 			shake();
 
 		}
-		super.update();
 	}
 
 	public void shake() {

@@ -192,7 +192,6 @@ public class boss1003 extends BossBase {
         moveH = 0;
       }
     }
-    super.update();
   }
 
   public void shake() {

@@ -146,7 +146,6 @@ public class boss1004 extends BossBase{
             }
             shake();
         }
-        super.update();
     }
 
     public void shake() {

@@ -160,7 +160,6 @@ public class boss1005 extends BossBase{
 			//boss的抖动
 			shake();
 		}
-		super.update();
 	}
 
 	

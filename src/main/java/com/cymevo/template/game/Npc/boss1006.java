@@ -154,8 +154,6 @@ public class boss1006 extends BossBase {
 			}
 			shake();
 		}
-
-		super.update();
 	}
 
 	public void shake() {

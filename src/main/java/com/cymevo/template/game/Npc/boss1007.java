@@ -176,7 +176,6 @@ public class boss1007 extends BossBase{
 			//  抖动boss
 		    shake();
 		}
-		super.update();
 	}
 
 	//  抖动boss

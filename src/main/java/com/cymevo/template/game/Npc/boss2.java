@@ -717,7 +717,6 @@ public class boss2 extends BossBase{
 					}
 				}
 			}
-			super.update();
 		}
 	}
 	

@@ -435,7 +435,6 @@ public class boss3 extends BossBase {
 				}
 				
 			}
-			super.update();
 			
 		}
 	}

@@ -412,7 +412,6 @@ public class boss4 extends BossBase{
 					}
 				}
 			}
-			super.update();
 		}
 	}
 	@Override

@@ -244,7 +244,6 @@ public class boss5 extends BossBase {
                     }
                 }
             }
-        super.update();
         }
     }
 }

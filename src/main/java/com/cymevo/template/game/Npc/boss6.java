@@ -355,7 +355,6 @@ public class boss6 extends BossBase{
 
 			
 		}
-		super.update();
 		}
 	}
 	
