@@ -3,13 +3,21 @@ package com.zalbenia.star2015;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cymevo.template.game.Npc.NpcBase;
+import com.cymevo.template.game.Npc.NpcManager;
+import com.cymevo.template.game.Npc.NpcManager.NpcType;
 import com.cymevo.template.game.player.Player;
+import com.t3.t3opengl.t3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J15: the plane follows the finger, within the screen; its shots bring crystals, counted as coins. */
+/**
+ * J15: the plane follows the finger, within the screen; its shots bring crystals, counted as coins.
+ * Bosses: the warning, muted or not, and the turret boss's later attacks.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FlyTest {
 	@Test
@@ -26,5 +34,32 @@ public class FlyTest {
 		int coins = tt.coinNum;
 		Battle.until(h, 600, () -> tt.coinNum > coins);
 		assertTrue(h.seen(), tt.coinNum > coins);
+
+		// A boss's warning fades the music 0.01 a frame; with the sound muted the boss still comes in.
+		for (NpcType type : new NpcType[] { NpcType.BOSS1001, NpcType.BOSS1002, NpcType.BOSS1003, NpcType.BOSS1004,
+				NpcType.BOSS1005, NpcType.BOSS1006, NpcType.BOSS1007 }) {
+			float volume = t3.gameAudio.getVolume();
+			NpcBase boss = NpcManager.create(type, 0, 0, 0);
+			h.frames(1);
+			assertEquals(type.name(), volume - 0.01f, t3.gameAudio.getVolume(), 0.001f);
+			boss.isDestroy = true;
+		}
+		t3.gameAudio.setMute(true);
+		NpcBase boss = NpcManager.create(NpcType.BOSS1001, 0, 0, 0);
+		Battle.until(h, 600, () -> boss.getY() < 0);
+		Battle.until(h, 600, () -> boss.getY() > 0);
+		assertTrue(h.seen(), boss.getY() > 0);
+		boss.isDestroy = true;
+		t3.gameAudio.setMute(false);
+
+		// The type 2 turret boss turns both turrets at once after 2500 frames, shields spent as hits come.
+		tt.numOfDaZhaoRight = 60;
+		h.drag(240, 600, 0, 600, 10);
+		NpcBase turrets = NpcManager.create(NpcType.BOSS1, 0, 0, 2);
+		Battle.until(h, 4000, () -> ReflectionHelpers.<Integer>getField(turrets, "timeForHuaDan") > 2500);
+		float angle1 = ReflectionHelpers.getField(turrets, "angle1"), angle2 = ReflectionHelpers.getField(turrets, "angle2");
+		h.frames(1);
+		assertTrue(h.seen(), angle1 != (float) ReflectionHelpers.getField(turrets, "angle1"));
+		assertTrue(h.seen(), angle2 != (float) ReflectionHelpers.getField(turrets, "angle2"));
 	}
 }

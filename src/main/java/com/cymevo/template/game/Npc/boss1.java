@@ -258,7 +258,7 @@ public class boss1 extends BossBase {
 						}
 					}
 					npcBtTime++;
-					if (npcBtTime <= 1500) {
+					if (timeForHuaDan <= 1500) {
 						if (statusOfAngle1 == 0) {// =0:左边发射,往主角的方向发射
 							if (npcBtTime <= 100) {
 								if (npcBtTime == 2) {
@@ -315,7 +315,7 @@ public class boss1 extends BossBase {
 								statusOfAngleTime = 0;
 							}
 						}
-					} else if (npcBtTime > 1500 && npcBtTime <= 2500) {
+					} else if (timeForHuaDan > 1500 && timeForHuaDan <= 2500) {
 						if (statusOfAngle1 == 0) {// =0:左边发射,往主角的方向发射
 							if (npcBtTime <= 100) {
 								if (npcBtTime == 2) {
@@ -373,7 +373,7 @@ public class boss1 extends BossBase {
 								statusOfAngleTime = 0;
 							}
 						}
-					} else if (npcBtTime > 2500) {
+					} else if (timeForHuaDan > 2500) {
 						if (npcBtTime <= 100) {
 							if (npcBtTime == 2) {
 								this.angle3 = getAngleToPlayer(this._x - 120, this._y + 20);
