@@ -420,7 +420,7 @@ public class boss1 extends BossBase {
 						// spawn offsets.
 						lengthY -= -10 * Math.sin(T3Math.DegToRad(angle3));
 						// 到达预期目标，开始收回
-						if (T3Math.getLength(_x + barrelOffsetX[0] + lengthX, _y + barrelOffsetY[0] + lengthY, _x, _y) >= 20) {
+						if (T3Math.getLength(lengthX, lengthY, 0, 0) >= 20) {
 							fireStatus = 1;
 						}
 					} else if (fireStatus == 1) {
@@ -438,7 +438,7 @@ public class boss1 extends BossBase {
 						lengthX1 -= 10 * Math.cos(T3Math.DegToRad(angle4));
 						lengthY1 -= -10 * Math.sin(T3Math.DegToRad(angle4));
 						// 到达预期目标，开始收回
-						if (T3Math.getLength(_x + 120 + lengthX1, _y + barrelOffsetY[1] + lengthY1, _x, _y) >= 20) {
+						if (T3Math.getLength(lengthX1, lengthY1, 0, 0) >= 20) {
 							fireStatus = 1;
 						}
 					} else if (fireStatus == 1) {
