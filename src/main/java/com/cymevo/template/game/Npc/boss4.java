@@ -404,7 +404,7 @@ public class boss4 extends BossBase{
 					}
 				}else if(fireStatus == 1){
 					lengthY += 5;
-					if(lengthX>=0||lengthY>=0){
+					if(lengthY>=0){
 						lengthX = 0;
 						lengthY = 0;
 						fire = false;
