@@ -17,6 +17,8 @@ import com.zalbenia.star2015.tt;
 public class boss1004 extends BossBase{
     private float angleLeft;
     private float angleRight;
+    private float anglee;
+    private float angleee;
     private float leftX;
     private float leftY;
     private float rightX;
@@ -234,8 +236,6 @@ public class boss1004 extends BossBase{
     public void bt2() {
         // The boss stands still until this pattern ends at frame 121.
         moveSpeed=0;
-        float anglee = 0;
-        float angleee = 0;
         // Barrel aim is taken only on frames 30 and 90. It is kept in fields, so later volleys
         // reuse it.
         if (btTime[2] == 30 || btTime[2] == 90) {
@@ -308,8 +308,6 @@ public class boss1004 extends BossBase{
     }
     public void bt5() {
         moveSpeed=0;
-        float anglee = 0;
-        float angleee = 0;
         if (btTime[5] == 30 || btTime[5] == 90) {
             //自机狙
             angleLeft = tt.angleToPlayer(leftX, leftY);
@@ -384,8 +382,6 @@ public class boss1004 extends BossBase{
                 npcBulletManager.create(NpcBulletType.TYPE12,_x+121,_y,
                         2);
             }
-            float anglee = 0;
-            float angleee = 0;
             // Single aim snapshot. Aimed volleys follow on frames 191 to 219.
             if(btTime[7]==190){
                 angleLeft = tt.angleToPlayer(leftX, leftY);
