@@ -295,9 +295,9 @@ public class boss1005 extends BossBase{
 			moveScale=0.0f;
 			if(btTime[2] % 5 == 1){
 				npcBulletManager.create(TYPE7, X[1], Y[1], - ANGLEJILU[1] - 90);
-				npcBulletManager.create(TYPE7, X[3], Y[3], - ANGLEJILU[2] - 90);
+				npcBulletManager.create(TYPE7, X[3], Y[3], - ANGLEJILU[3] - 90);
 				npcBulletManager.create(TYPE7, X[4], Y[4], - ANGLEJILU[4] - 90);
-				npcBulletManager.create(TYPE7, X[6], Y[6], - ANGLEJILU[5] - 90);
+				npcBulletManager.create(TYPE7, X[6], Y[6], - ANGLEJILU[6] - 90);
 			}
 		}
 		if(btTime[2] > 250 && btTime[2] < 290){
