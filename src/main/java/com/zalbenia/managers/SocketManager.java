@@ -53,7 +53,7 @@ public class SocketManager {
 	 * 是否已连接socket
 	 */
 	public static boolean isConnected() {
-		return socket.isConnected();
+		return socket.isConnected() && !socket.isClosed();
 	}
 
 	public static void init() {
@@ -90,14 +90,11 @@ public class SocketManager {
 	private static EmptyMessage msgHead;
 	private static Runnable recvProc = new Runnable() {
 		public void run() {
-			while (socket.isConnected()) {
+			while (isConnected()) {
 				try {
+					// The header read waits for the next frame, and fails when the server drops
+					// the connection.
 					if (msgHead == null) {
-						if (iStream.available() < 4) {
-							sleep();
-							continue;
-						}
-
 						msgHead = new EmptyMessage();
 						msgHead.read(iStream);
 					}
@@ -128,8 +125,17 @@ public class SocketManager {
 						msgHead = null;
 					}
 				} catch (IOException e) {
+					// A dropped or broken connection is closed, which ends the loop; the next
+					// connection starts on a header.
+					msgHead = null;
+					try {
+						socket.close();
+					} catch (IOException e1) {
+					}
 				} catch (InstantiationException e) {
+					messageMap.remove(msgHead.command);
 				} catch (IllegalAccessException e) {
+					messageMap.remove(msgHead.command);
 				}
 
 				sleep();
@@ -238,7 +244,7 @@ public class SocketManager {
 	 * counts the header plus the body.
 	 */
 	public static synchronized boolean send(int command, IMessage msg) {
-		if (!socket.isConnected())
+		if (!isConnected())
 			return false;
 
 		Log.w("netlog", "send command:" + command);
