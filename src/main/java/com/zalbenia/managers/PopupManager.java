@@ -77,9 +77,8 @@ public class PopupManager {
 		public void onClick(DialogInterface dialog, int which) {
 			// Cancel passes a null listener, so a cancelled popup leaves its callback set until
 			// the next show replaces it.
-			String text = txInput.getText().toString();
 			if (inputCallback != null)
-				inputCallback.execute(text);
+				inputCallback.execute(txInput.getText().toString());
 			// Cleared after one run so a later click cannot fire the same callback again.
 			inputCallback = null;
 			txInput = null;
