@@ -34,7 +34,8 @@ public class TimerManager {
 		long now = System.currentTimeMillis();
 		// Catches up on elapsed frames: a 50 ms gap at 16 ms runs the frame calls 3 times.
 		while (lastTime + frameTime <= now) {
-			for (CallbackVo call : frameCalls)
+			// A copy, so a callback can add a frame call; the new one runs from the next pass.
+			for (CallbackVo call : new LinkedList<CallbackVo>(frameCalls))
 				call.execute();
 
 			lastTime += frameTime;
