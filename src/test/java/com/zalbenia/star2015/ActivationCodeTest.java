@@ -4,6 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.zalbenia.managers.SocketManager;
+import com.zalbenia.server.StandInServer;
+
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ActivationCodeTest {
 	@Test
+	@SuppressWarnings("unchecked")
 	public void codeIsRefusedWithTheCodesAlert() throws Exception {
 		Host.saved().putInt("noviciate_type_choosePlayer", 2).commit();
 		Host h = new Host();
@@ -26,5 +35,25 @@ public class ActivationCodeTest {
 		assertEquals("激活失败", shadowOf(d).getTitle().toString());
 		assertEquals("无效的激活码", shadowOf(d).getMessage().toString());
 		assertEquals(coins, tt.coinNum);
+
+		// two code dialogs open at once (a double tap): the newer is sent, the older confirms quietly
+		h.tap(421, 21);
+		AlertDialog older = Host.dialog();
+		h.tap(421, 21).type("abc").ok();
+		older.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		h.frames(10);
+		assertEquals("激活失败 / 无效的激活码", Host.dialogText());
+
+		// the server drops the connection: the game connects again and the code is still answered
+		Field f = StandInServer.class.getDeclaredField("clients");
+		f.setAccessible(true);
+		List<Socket> clients = (List<Socket>) f.get(null);
+		synchronized (StandInServer.class) {
+			for (Socket c : clients)
+				c.close();
+		}
+		h.until(() -> SocketManager.isConnected() && clients.stream().anyMatch(c -> !c.isClosed()), 500);
+		h.frames(10).tap(421, 21).type("abc").ok().frames(10);
+		assertEquals("激活失败 / 无效的激活码", Host.dialogText());
 	}
 }

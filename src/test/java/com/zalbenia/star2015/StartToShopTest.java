@@ -3,6 +3,9 @@ package com.zalbenia.star2015;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zalbenia.managers.TimerManager;
+import com.zalbenia.model.CallbackVo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +19,25 @@ public class StartToShopTest {
 	public void firstStartClaimsTheDaysRewardOnTheWayToTheShop() throws Exception {
 		Host h = new Host();
 		assertTrue(h.shown("loading"));
+		// a frame call may add another while the frame calls run
+		final int[] runs = new int[2];
+		final CallbackVo second = new CallbackVo() {
+			public void execute(Object... params) {
+				runs[1]++;
+			}
+		};
+		CallbackVo first = new CallbackVo() {
+			public void execute(Object... params) {
+				if (runs[0]++ == 0)
+					TimerManager.addFrameCall(second);
+			}
+		};
+		TimerManager.addFrameCall(first);
 		h.until("CaiDan", 1500);
 		assertTrue("title after loading", h.shown("CaiDan"));
+		assertTrue(runs[1] > 0);
+		TimerManager.removeFrameCall(first);
+		TimerManager.removeFrameCall(second);
 		assertTrue(!h.shown("loading"));
 
 		h.tap(240, 400);
