@@ -29,6 +29,14 @@ public class BombTest {
 		for (int i = 0; i < hp.length; i++)
 			hp[i] = npcs.get(i).hp;
 
+		// One frame of area damage reaches every enemy, even with fewer frames than enemies.
+		NpcManager.hurtAllNpc(0.5f, 1);
+		h.frames(1);
+		for (int i = 0; i < hp.length; i++) {
+			assertTrue(npcs.get(i).getClass().getSimpleName(), npcs.get(i).hp < hp[i]);
+			hp[i] = npcs.get(i).hp;
+		}
+
 		h.tap(58, 756).frames(10);
 		assertEquals(2, tt.numOfDaZhaoLeft);
 		assertEquals(2, Main.date.getInt("numOfDaZhaoLeft", 0));

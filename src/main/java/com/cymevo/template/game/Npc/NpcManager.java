@@ -91,10 +91,8 @@ public class NpcManager {
 		Iterator<NpcBase> iter = npcList.iterator();
 		while(iter.hasNext()){
 			npc = iter.next();
-			// The counter drops once per NPC hit, not once per frame. hurtAllNpc(5,3) with 10 NPCs
-			// hits only the first 3 in the list.
+			// Every NPC is hit on each frame while the counter lasts; it drops once per frame, below.
 			if(allHurtFrames>0){
-				allHurtFrames--;
 				npc.onHit(allHurtDamage);
 			}
 			
@@ -108,6 +106,9 @@ public class NpcManager {
 				npc.cleanup();
 				iter.remove();
 			}
+		}
+		if(allHurtFrames>0){
+			allHurtFrames--;
 		}
 	}
 	
