@@ -31,7 +31,8 @@ public class npc25 extends NpcBase {
 			hp = 150 * tt.hpOfNpc;
 		else if (tt.guankaDa == 5)
 			hp = 160 * tt.hpOfNpc;
-		hp = 120;
+		else
+			hp = 120;
 		hpTotal = hp;
 		angle = 0;
 		im = t3.image("npc13");
