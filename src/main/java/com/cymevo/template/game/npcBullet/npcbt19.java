@@ -17,7 +17,7 @@ public class npcbt19 extends npcBulletBase {
 
 	public void init(float x, float y, float angle) {
 		super.init(x, y, 0);
-		this.vy = this.angle;
+		this.vy = angle;
 		time = 0;
 		v = 0;
 	}
