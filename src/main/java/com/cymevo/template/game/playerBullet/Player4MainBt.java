@@ -18,8 +18,6 @@ public class Player4MainBt extends playerBulletBase {
 
 	public Player4MainBt() {
 		im = t3.image("DZ_FH_bird");
-		imHeight = im.getHeight() * size;
-		imWidth = im.getWidth() * size;
 
 		random = new Random();
 
@@ -49,6 +47,8 @@ public class Player4MainBt extends playerBulletBase {
 		} else {
 			size = 1f;
 		}
+		imHeight = im.getHeight() * size;
+		imWidth = im.getWidth() * size;
 	}
 
 	public void paint(Graphics g) {
