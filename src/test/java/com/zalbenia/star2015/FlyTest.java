@@ -3,7 +3,18 @@ package com.zalbenia.star2015;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cymevo.template.game.Npc.NpcBase;
+import com.cymevo.template.game.Npc.NpcManager;
+import com.cymevo.template.game.npcBullet.npcBulletBase;
+import com.cymevo.template.game.npcBullet.npcBulletManager;
 import com.cymevo.template.game.player.Player;
+import com.cymevo.template.game.playerBullet.playerBulletBase;
+import com.cymevo.template.game.playerBullet.playerBulletManager;
+import com.cymevo.template.game.prop.propBase;
+import com.cymevo.template.game.prop.propManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +37,28 @@ public class FlyTest {
 		int coins = tt.coinNum;
 		Battle.until(h, 600, () -> tt.coinNum > coins);
 		assertTrue(h.seen(), tt.coinNum > coins);
+
+		// Crystals and chips burst out before they home; a falling shot falls; a bird of plane 4
+		// hits an enemy it overlaps.
+		propBase crystal = propManager.create(propManager.PropType.CRYSTAL, 240, 200);
+		propBase chip = propManager.create(propManager.PropType.CRYSTAL_CHIP, 240, 200);
+		npcBulletBase shot = npcBulletManager.create(npcBulletManager.NpcBulletType.TYPE19, 240, 100, 2);
+		h.frames(3);
+		assertTrue(crystal.getX() != 240 || crystal.getY() != 200);
+		assertTrue(chip.getX() != 240 || chip.getY() != 200);
+		assertTrue(shot.getY() > 100);
+		shot.isDestroy = true;
+
+		List<NpcBase> npcs = new ArrayList<NpcBase>();
+		Battle.until(h, 600, () -> {
+			npcs.clear();
+			NpcManager.getNpcByDistance(240, 300, 200, npcs);
+			return !npcs.isEmpty();
+		});
+		NpcBase npc = npcs.get(0);
+		playerBulletBase bird = playerBulletManager.create(playerBulletManager.PlayerBulletType.PLAYER4_MAIN_BULLET,
+				npc.getX() - npc.getWidth() / 2 - 2, npc.getY(), 0, Player.currentPlayer);
+		h.frames(2);
+		assertTrue(bird.isDestroy);
 	}
 }

@@ -63,6 +63,11 @@ public class Chip extends propBase {
 	public void update() {
 		if (status == 0)// 散射
 		{
+			// Flies out along the spawn direction while the speed lasts.
+			speedX = ((float) Math.cos(T3Math.DegToRad(direction))) * speed;
+			speedY = -((float) Math.sin(T3Math.DegToRad(direction))) * speed;
+			_x += speedX;
+			_y += speedY;
 			// Speed falls by 0.01 per unit of lastTime; from 4 with lastTime 16 it drops 0.16 per
 			// update and reaches zero after 25 updates.
 			speed -= 0.01f * MainGame.lastTime();

@@ -52,6 +52,11 @@ public class Crystal extends propBase {
 	public void update() {
 		if (status == 0)// 散射
 		{
+			// Flies out along the spawn direction while the speed lasts.
+			speedX = ((float) Math.cos(T3Math.DegToRad(direction))) * speed;
+			speedY = -((float) Math.sin(T3Math.DegToRad(direction))) * speed;
+			_x += speedX;
+			_y += speedY;
 			// Speed falls by 0.01 per unit of lastTime until zero, then the crystal starts homing.
 			speed -= 0.01f * MainGame.lastTime();
 			if (speed <= 0) {
