@@ -63,7 +63,7 @@ public class npc1 extends NpcBase{
 
 	@Override
 	public void paint(Graphics g) {
-		g.drawImagef(im, this._x, this._y, 0.5f, 0.5f,1f, 1f, 0, this.color);
+		g.drawImagef(im, this._x+this.lengthX, this._y+this.lengthY, 0.5f, 0.5f,1f, 1f, 0, this.color);
 	
 		super.showHP(g);
 	}
@@ -135,9 +135,9 @@ public class npc1 extends NpcBase{
 			}else if(fireStatus==1){
 				this.lengthX += 5 * Math.cos(T3Math.DegToRad(this.angle));
 				this.lengthY += 5 * -Math.sin(T3Math.DegToRad(this.angle));
-				// Return ends as soon as either offset part reaches zero, then the offset and
-				// state reset.
-				if (this.lengthX >= 0 ||this.lengthY >= 0) {
+				// Return ends once the offset is back past zero along the aim, then the offset
+				// and state reset.
+				if (this.lengthX * Math.cos(T3Math.DegToRad(this.angle)) + this.lengthY * -Math.sin(T3Math.DegToRad(this.angle)) >= 0) {
 					lengthX = 0;
 					lengthY = 0;
 					fire =false;
