@@ -98,14 +98,14 @@ public class npc12 extends NpcBase{
 					if(v>=3){
 						v = 3;
 					}
-					this._y += GameConst.scalePosX(v);
+					this._y += GameConst.scalePosY(v);
 					if(this.size<=0.3f){
 						this.status = 2;
 					}
 				}
 		 }else if(this.status==2){
 			 // Final fall speeds up without a cap and removes the enemy past y 960.75.
-			 this._y += GameConst.scalePosX(v);
+			 this._y += GameConst.scalePosY(v);
 				v+= 0.01f * MainGame.lastTime();
 				if(this._y>=960.75f){
 					this.hp = 0;
@@ -118,7 +118,7 @@ public class npc12 extends NpcBase{
 					npcBulletManager.create(npcBulletManager.NpcBulletType.TYPE3, this._x, this._y + this.imHeight / 2, 270);
 					npcBulletManager.create(npcBulletManager.NpcBulletType.TYPE3, this._x, this._y + this.imHeight / 2, 290);
 				}
-				this._y += GameConst.scalePosX(0.1f * MainGame.lastTime());
+				this._y += GameConst.scalePosY(0.1f * MainGame.lastTime());
 				if(this.size<1){
 					if(this._y>=53.375f){
 						this.size += 0.0005 * MainGame.lastTime();

@@ -54,7 +54,7 @@ public class npc20 extends NpcBase {
 	public void update() {
 		// 下落
 		if (type == 1) {
-			_y += GameConst.scalePosX(MainGame.lastTime() * (float) 0.3);
+			_y += GameConst.scalePosY(MainGame.lastTime() * (float) 0.3);
 			// Fires only once on screen, two TYPE16 bullets every tenth frame.
 			if (_y >= 0) {
 				btTime++;
