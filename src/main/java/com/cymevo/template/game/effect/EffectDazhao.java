@@ -231,10 +231,10 @@ public class EffectDazhao extends effectBase {
                     bt1_y[i] += bt1_vy[i] * 0.7f * MainGame.lastTime();
                 }
                 //创建Bird2，每帧最多两个
-                int tmpAngle = 0;
+                float tmpAngle = 0;
                 // Two birds per update, so the 45 slots fill in 23 updates once step 1 starts.
                 if( bombBtCreate2 < 45 ) {
-                    tmpAngle = (int)( Math.random() * 6.28 );
+                    tmpAngle = (float)( Math.random() * 6.28 );
                     bt2_x[bombBtCreate2] = _x;
                     bt2_y[bombBtCreate2] = _y;
                     bt2_vx[bombBtCreate2] = (float)Math.sin( tmpAngle );
@@ -245,7 +245,7 @@ public class EffectDazhao extends effectBase {
                 }
 
                 if( bombBtCreate2 < 45 ) {
-                    tmpAngle = (int)( Math.random() * 6.28 );
+                    tmpAngle = (float)( Math.random() * 6.28 );
                     bt2_x[bombBtCreate2] = _x;
                     bt2_y[bombBtCreate2] = _y;
                     bt2_vx[bombBtCreate2] = (float)Math.sin( tmpAngle );
