@@ -24,6 +24,13 @@ public class prop_briefOfFireUp extends propBase {
 	}
 
 	@Override
+	public void init(float x, float y) {
+		super.init(x, y);
+		// A pooled power-up falls in again.
+		status = 0;
+	}
+
+	@Override
 	public void paint(Graphics g) {
 		g.drawImagef(t3.image("prop_baoZou_quan"), _x, _y, 0.5f, 0.7f, 1.0f, 1.0f, 0, -1);
 		g.drawImagef(t3.image("prop_baoZou_quan2"), _x, _y, 0.5f, 0.5f, 1.0f, 1.0f, 0, -1);
