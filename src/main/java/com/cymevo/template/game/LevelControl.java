@@ -226,6 +226,8 @@ public class LevelControl {
 		} catch (Exception e) {
 			Log.e("levelcontrol", "关卡:" + currLv.level + ", 波数:" + currLvWv.wave);
 			e.printStackTrace();
+		} finally {
+			parser.close();
 		}
 		
 		return result;
@@ -262,6 +264,8 @@ public class LevelControl {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			parser.close();
 		}
 	}
 	
@@ -329,9 +333,9 @@ public class LevelControl {
 			{
 				isWaveEnd = false;
 				time = 0;
-				// The value falls in 0..99, and <= 8 matches 9 of the 100 values, so the chance is
-				// about 9%.
-				if (Math.abs(tt.r.nextInt() % 100) <= PROP_PROB)
+				// The value falls in 0..99, and < 8 matches 8 of the 100 values, so the chance is
+				// 8%.
+				if (Math.abs(tt.r.nextInt() % 100) < PROP_PROB)
 				{
 					// 按概率掉落道具
 					propManager.create(propManager.PropType.TYPE3, 300.0f, -50);
