@@ -471,6 +471,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
+		case MotionEvent.ACTION_CANCEL:
 			uiTouchInfo[pId].state = 3;
 			// The move is the delta from the last stored position, taken before the position is
 			// overwritten.

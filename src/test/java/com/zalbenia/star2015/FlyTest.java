@@ -1,7 +1,10 @@
 package com.zalbenia.star2015;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
 
 import com.cymevo.template.game.player.Player;
 
@@ -22,6 +25,10 @@ public class FlyTest {
 		h.drag(400, 600, 0, 600, 10);
 		assertEquals(0, Player.currentPlayer.getX(), 0.01);
 		h.drag(100, 600, 240, 600, 10);
+		h.touch(MotionEvent.ACTION_DOWN, 240, 600);
+		h.frames(1).touch(MotionEvent.ACTION_MOVE, 200, 600);
+		h.frames(1).touch(MotionEvent.ACTION_CANCEL, 200, 600);
+		assertFalse("a drag the system cancels ends as a release", tt.leftMoving);
 
 		int coins = tt.coinNum;
 		Battle.until(h, 600, () -> tt.coinNum > coins);
