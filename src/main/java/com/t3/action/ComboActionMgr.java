@@ -22,9 +22,9 @@ public class ComboActionMgr {
 	}
 	
 	public void add(int index,ComboAction ca)  { 
-		// ArrayList.add inserts and shifts later entries up. The index must not exceed the current
-		// size.
-		d_array.add(index,ca);
+		// A released id fills its own slot; a new id is the list end.
+		if(index<d_array.size())d_array.set(index,ca);
+		else d_array.add(index,ca);
 	}
 	
 	public ComboAction create(boolean multiplex)  {
@@ -50,14 +50,16 @@ public class ComboActionMgr {
 
 	public void remove(int index)                 { //释放动作
 		ComboAction ca = getComobAction(index);
-		if(ca!=null){
+		if(ca!=ComboAction.DEFAULT){
 			d_releaseList.add(index);
-			// Removing by index shifts all later entries down one place.
-			d_array.remove(index);
+			// The slot is emptied in place, so later ids keep their positions.
+			d_array.set(index,null);
 		}
 	}
 	
 	public void clearAll(){
 		d_array.clear();
+		d_releaseList.clear();
+		d_allocation = 0;
 	}
 }
