@@ -225,6 +225,7 @@ public class StateButton extends Window {
 
 	public void setImage(Image... _im) {
 		im = _im;
+		setState(state);
 	}
 
 	public void setDownImage(Image... _im) {
