@@ -54,7 +54,7 @@ public class GameAudio {
 		// Asset paths are relative, so leading slashes are stripped and a trailing slash is added.
 		// For example, "/res" becomes "res/". An empty root reads straight from the asset root.
 		if (!rootPath.isEmpty()){
-			while(rootPath.charAt(0) == '/') { rootPath = rootPath.substring(1); }
+			while(!rootPath.isEmpty() && rootPath.charAt(0) == '/') { rootPath = rootPath.substring(1); }
 			if (rootPath.length() >= 1 && rootPath.charAt(rootPath.length() - 1) != '/')
 				rootPath += '/';
 		}
@@ -101,6 +101,7 @@ public class GameAudio {
 				// SoundPool loads asynchronously, so this ID is returned before decoding ends. A
 				// play right after initialize may return 0.
 				Integer soundID = sfxPool.load(afd, 1);
+				afd.close();
 				int dot = sfxNames[i].lastIndexOf('.');
 				if (dot > 0) sfxNames[i] = sfxNames[i].substring(0, dot);
 				sfxPoolMap.put(sfxNames[i], soundID);
@@ -114,7 +115,7 @@ public class GameAudio {
 	
 	public void release() {
 		// sound
-		for (int i = 0; i < sndPlayerMap.size(); ++i) {
+		for (int i = 0; sndPlayer != null && i < sndPlayer.length; ++i) {
 			if (sndPlayer[i] != null) {
 				sndPlayer[i].release();
 				sndPlayer[i] = null;
