@@ -3,6 +3,10 @@ package com.zalbenia.star2015;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.t3.action.ComboActionMgr;
+import com.t3.t3opengl.t3;
+import com.t3.t3window.StateButton;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +37,26 @@ public class StartToShopTest {
 		assertEquals(1, Main.date.getInt("loginRewardGetDays", 0));
 		assertEquals(Main.getTimeOfDay(), Main.date.getInt("loginRewardGetLast", 0));
 		assertTrue("the day's reward is taken", !Main.CanGetLoginReward());
+
+		// A button given fewer images than its state shows its first; sound read from the plain asset root.
+		StateButton b = new StateButton(240, 400, t3.image("upgradeOn"), t3.image("upgradeOn"));
+		t3.sceneMgr.getScene("shangdian").addChild(b);
+		b.setState(1);
+		b.setImage(t3.image("upgradeOn"));
+		h.frames(1);
+		t3.gameAudio.initialize("/");
+	}
+
+	/** The scenes' fades and the buttons' presses are actions kept by id; a freed id is reused in its own slot. */
+	@Test
+	public void actionIdsKeepTheirSlots() {
+		ComboActionMgr m = new ComboActionMgr();
+		int a = m.create(true).getID(), b = m.create(true).getID(), c = m.create(true).getID();
+		m.remove(b);
+		assertEquals(c, m.getComobAction(c).getID());
+		assertEquals(b, m.create(true).getID());
+		assertEquals(c, m.getComobAction(c).getID());
+		m.clearAll();
+		assertEquals(a, m.create(true).getID());
 	}
 }
