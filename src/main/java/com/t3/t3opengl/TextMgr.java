@@ -46,15 +46,17 @@ public class TextMgr {
 		  }
 	  }
 	  addTexture(str);
-	  name.add(str);
+	  if(imset.getImage(str) != null)
+		  name.add(str);
   }
   public void del(String str){
 	  for(int i = 0; i< name.size(); i++)
 	  {
 		  if(name.get(i).equals(str))
 		  {
-			  // The freed row is queued in del, and the next addTexture reuses it first.
-			  del.add(i);
+			  // The freed row, read from the image's place, is queued in del, and the next
+			  // addTexture reuses it first.
+			  del.add(Math.round(imset.getImage(str).d_position.d_y / height));
 			  name.remove(i);
 			  imset.deleteImage(str);
 			  break;              //一次只能删一个
@@ -65,7 +67,7 @@ public class TextMgr {
   public void addTexture(String str){
 	  c.drawText(str, 0, width, paint);
 
-	  int num =0;
+	  int num =-1;
 	  
 	 // With height 20 and three names, the next row starts at y 60.
 	 if(size.d_height -name.size()* height >=height){
@@ -82,7 +84,9 @@ public class TextMgr {
 		 }
 	 }
 	 
-	 imset.createImage(str, 0, num* height, nameLength*height, height );
+	 // With no row free, nothing is mapped and the string is not added.
+	 if(num >= 0)
+		 imset.createImage(str, 0, num* height, nameLength*height, height );
 	 // Clears the bitmap so the next string is drawn on a blank canvas.
 	 im.eraseColor(0x00FFFFFF);    // transparent white
   }
