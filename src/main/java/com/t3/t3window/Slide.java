@@ -97,7 +97,7 @@ public class Slide extends Window {
         			this.setPos(0);
         		}
         	}
-        	if(temp_vi == -vi)
+        	if(cx < 0 && temp_vi == -vi)
         	{
         		temp_vi = temp_vi*3;
         	}
@@ -298,8 +298,8 @@ public class Slide extends Window {
 	  {
 		  float _s = x-down_pos;
 		  // Fling speed is the average over the whole gesture, distance per millisecond from press
-		  // to release.
-		  speed = (float)(_s/(System.currentTimeMillis() - down_time));
+		  // to release, counted as at least one millisecond.
+		  speed = (float)(_s/Math.max(1, System.currentTimeMillis() - down_time));
 		  if(_s > 0)
 		  {
 			  temp_vi = -vi;
@@ -312,7 +312,7 @@ public class Slide extends Window {
 	  else
 	  {
 		  float _s = y-down_pos;
-		  speed = (float)(_s/(System.currentTimeMillis() - down_time));
+		  speed = (float)(_s/Math.max(1, System.currentTimeMillis() - down_time));
 		  if(_s > 0)
 		  {
 			  temp_vi = -vi;
