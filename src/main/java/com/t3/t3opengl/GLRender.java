@@ -72,8 +72,8 @@ public class GLRender {
 			gl.glLoadIdentity();
           
 			Vector2 bmpVec = new Vector2();
-			float[] bmp=new float[12];
-			for(int i=0;i<12;i+=2){
+			float[] bmp=new float[18];
+			for(int i=0;i<18;i+=3){
 				matrix.Multiply(matrix, new Vector2(im.d_triggerBuffer.get(i),im.d_triggerBuffer.get(i+1)), bmpVec);
 				bmp[i]=bmpVec.d_x;
 				bmp[i+1]=bmpVec.d_y;
