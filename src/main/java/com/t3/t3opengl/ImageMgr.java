@@ -135,6 +135,8 @@ public class ImageMgr {
 			}
 		} catch (IOException e) {
 			Log.e("worrysprite","read jng error");
+		} finally {
+			try { dataStream.close(); } catch (IOException e) {}
 		}
 
 		return bmpList;
@@ -183,7 +185,9 @@ public class ImageMgr {
 			Log.e("worrysprite","create bitmap IOError. path=" + path);
 			return null;
 		}
-		return readBitmap(bis);
+		Bitmap bitmap = readBitmap(bis);
+		try { bis.close(); } catch (IOException e) {}
+		return bitmap;
 	}
 
 	private Bitmap readBitmap(InputStream bis){
