@@ -3,6 +3,8 @@ package com.zalbenia.star2015;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.cymevo.template.Layer.RankWin;
 import com.zalbenia.model.net.RankVO;
 
@@ -43,13 +45,30 @@ public class RankNameTest {
 		assertEquals(tt.lastPower, me.point);
 		assertTrue(tt.lastPower >= 1000);
 		assertEquals(1, tt.rankLoginMessage.warRank);
+
+		// Opened again, the level tab tapped before the power list has come: the power list the
+		// server answers is kept as the power list.
+		h.tap(400, 647).frames(2);
+		h.touch(MotionEvent.ACTION_DOWN, 400, 490);
+		h.frames(1);
+		h.touch(MotionEvent.ACTION_UP, 400, 490);
+		h.frames(1); // the button opens the window and asks for the power list
+		h.touch(MotionEvent.ACTION_DOWN, 288, 125);
+		h.touch(MotionEvent.ACTION_UP, 288, 125);
+		win = h.frames(10).find(RankWin.class).get(0);
+		assertEquals(null, list(win, "levelList"));
+		assertEquals(tt.lastPower, row(win, "powerList").point);
+	}
+
+	static RankVO[] list(RankWin win, String list) throws ReflectiveOperationException {
+		Field f = RankWin.class.getDeclaredField(list);
+		f.setAccessible(true);
+		return (RankVO[]) f.get(win);
 	}
 
 	/** The row named 飞鹰 in the list the window shows. */
 	static RankVO row(RankWin win, String list) throws ReflectiveOperationException {
-		Field f = RankWin.class.getDeclaredField(list);
-		f.setAccessible(true);
-		for (RankVO vo : (RankVO[]) f.get(win))
+		for (RankVO vo : list(win, list))
 			if ("飞鹰".equals(vo.name))
 				return vo;
 		throw new AssertionError("飞鹰 not in " + list);

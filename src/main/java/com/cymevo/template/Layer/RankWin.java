@@ -34,10 +34,14 @@ public class RankWin extends Layer {
 	 */
 	private int lastUnlockedLevel=-1;
 	/**
-	 * Set when a request is sent and cleared only when a reply arrives. While it is set, tab
-	 * switches change the view but send nothing.
+	 * Set when a request is sent and cleared when its reply arrives or the send fails. While it is
+	 * set, tab switches change the view but send nothing.
 	 */
 	private Boolean isBusy=false;
+	/**
+	 * Type of the request awaiting its reply, which decides the list the reply fills.
+	 */
+	private int requestType;
 	
 	//数据列表
 	private RankVO[] powerList;
@@ -47,11 +51,11 @@ public class RankWin extends Layer {
 	private CallbackVo onResult=new CallbackVo(){
 		@Override
 		public void execute(Object...param){
-			// Replies for both 21002 and 21003 land here. Each is stored under whichever tab is
-			// selected when it arrives, not by its message id.
+			// Replies for both 21002 and 21003 land here. Only one request is out at a time, so
+			// each is stored under the type that was requested, whichever tab is selected now.
 			isBusy=false;
 			RankListMessage msg=(RankListMessage)param[0];
-			if(rankType==RANK_POWER){
+			if(requestType==RANK_POWER){
 				powerList=msg.rankList;
 			}else{
 				levelList=msg.rankList;
@@ -128,9 +132,11 @@ public class RankWin extends Layer {
 	 */
 	private void getRankList(int type){
 		isBusy=true;
+		requestType=type;
 		RankListMessage msg=new RankListMessage();
 		msg.type=type;
 		if(!SocketManager.send(11002,msg)){
+			isBusy=false;
 			PopupManager.showAlertPopup("错误", "无法连接服务器");
 		}
 	}
