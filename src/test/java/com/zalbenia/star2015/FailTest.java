@@ -25,6 +25,6 @@ public class FailTest {
 		h.frames(30).tap(44, 190);
 		assertTrue(h.seen(), h.shown("shangdian"));
 		assertFalse(h.shown("fail"));
-		assertEquals(2, tt.guankaNumNow);
+		assertEquals("the lost level stays the current one", 1, tt.guankaNumNow);
 	}
 }

@@ -36,15 +36,14 @@ public class Fail extends Scene{
 	}
 
 	/**
-	 * Order: hide this overlay and the game, show the shop, advance tt.guankaNumNow by one, resume
-	 * the game, then clear NPCs, effects and props.
+	 * Order: hide this overlay and the game, show the shop, resume the game, then clear NPCs,
+	 * effects and props. The level counter stays on the lost level.
 	 */
 	private void closeWin(){
 		t3.gameAudio.playSound("menuMusic");
 		hide(false);
 		t3.sceneMgr.getScene("game").hide(false);
 		t3.sceneMgr.getScene("shangdian").show(true);
-		tt.guankaNumNow++;
 		Game.getInstance().resume();
 		NpcManager.clear();
 		effectManager.clear();
