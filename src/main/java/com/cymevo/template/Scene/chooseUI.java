@@ -256,13 +256,15 @@ public class chooseUI extends Scene{
 								return;
 							}
 							// The rank window opens and charName is stored locally before the send
-							// result is known.
+							// result is known, and cleared again if the send fails so the next press
+							// asks again.
 							showRank();
 							RankUpdateMessage msg = new RankUpdateMessage();
 							msg.name = name;
 							msg.id = tt.rankLoginMessage.id;
 							tt.rankLoginMessage.charName = name;
 							if(!SocketManager.send(11004, msg)){
+								tt.rankLoginMessage.charName = "";
 								PopupManager.showAlertPopup("错误", "无法连接服务器");
 							}
 						}
@@ -444,12 +446,11 @@ public class chooseUI extends Scene{
 		}
 		
 		// The guides start here only when no gift is on screen; otherwise the gift's listeners
-		// start them.
+		// start them. As there, one guide at a time: the role guide first.
 		if(haohuaGift == null && t3.novMgr.canShow(0)){
 			showPointChoosePlayer();
 		}
-		
-		if(haohuaGift == null && t3.novMgr.canShow(5)){
+		else if(haohuaGift == null && t3.novMgr.canShow(5)){
 			showPointStrengthen();
 		}	
 			
