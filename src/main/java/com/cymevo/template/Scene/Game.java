@@ -431,6 +431,7 @@ public class Game extends Scene {
 			// Drag state is cleared so a release after resume does not apply a drag that started
 			// before the pause.
 			isPressed = false;
+			move = false;
 			tt.leftMoving = false;
 			tt.rightMoving = false;
 			if (!_isPaused) {
