@@ -581,14 +581,14 @@ public class chooseLevel extends Scene {
         // The selection marker's rotation grows by one unit per update and is never wrapped.
         angChoosed+=1;
         if(changePage){
-            // The background moves 53 px per page while the levels move 480, so each steps at its
-            // own rate and both are set to exact values once the background arrives. Example, page
-            // 1 to 2: after 11 frames PagePosX is 55 and levelPosOffset is 396; they are then set
-            // to 53 and 480.
+            // The background moves 53 px per page while the levels move 480, so the levels follow
+            // the background in that ratio and both are set to exact values once the background
+            // arrives. Example, page 1 to 2: after 11 frames PagePosX is 55; both are then set to
+            // 53 and 480.
             int targetPos = (currentPage - 1)* 53;
             if(PagePosX < targetPos) {
                 PagePosX += 5;
-                levelPosOffset += 36;
+                levelPosOffset = PagePosX * 480 / 53;
                 if(PagePosX >= targetPos){
                     PagePosX = targetPos;
                     levelPosOffset = (currentPage -1) * 480;
@@ -599,7 +599,7 @@ public class chooseLevel extends Scene {
                 // with an unchanged page. It steps 5 px past the target, then the check below
                 // resets both offsets and ends the scroll in a single frame.
                 PagePosX -= 5;
-                levelPosOffset -= 36;
+                levelPosOffset = PagePosX * 480 / 53;
                 if(PagePosX <= targetPos){
                     PagePosX = targetPos;
                     levelPosOffset = (currentPage -1) * 480;
