@@ -74,6 +74,7 @@ public class showPoint extends Window{
 		sizeCircleMarkX = 0;
 		sizeCircleMarkY = 0;
 		showDelayTime = 0.0f;
+		fontY = 0;
 		_type = type;
 		im_player1 = null;
 		btnDaZhao = null;
