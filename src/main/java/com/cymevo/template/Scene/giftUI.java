@@ -276,7 +276,7 @@ public class giftUI extends Window {
                     g.drawText(desc, 164, 259+offsetY, 40, 20, 20, 0xc89b0000, Layout.Alignment.ALIGN_NORMAL);
                     g.drawText(desc, 162, 257+offsetY, 40, 20, 20, 0xc89b0000, Layout.Alignment.ALIGN_NORMAL);
                     g.drawText(desc, 162, 261+offsetY, 40, 20, 20, 0xc89b0000, Layout.Alignment.ALIGN_NORMAL);
-                    g.drawText(desc, 162, 259+offsetY, 40, 20, 20, 0xfffff900, Layout.Alignment.ALIGN_CENTER);
+                    g.drawText(desc, 162, 259+offsetY, 40, 20, 20, 0xfffff900, Layout.Alignment.ALIGN_NORMAL);
                 }
                 else{
                     // This uses the same outline as above, centred on (78, 170+offsetY) in a
