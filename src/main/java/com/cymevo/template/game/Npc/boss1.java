@@ -426,7 +426,7 @@ public class boss1 extends BossBase {
 					} else if (fireStatus == 1) {
 						lengthX += 5 * Math.cos(T3Math.DegToRad(angle3));
 						lengthY += -5 * Math.sin(T3Math.DegToRad(angle3));
-						if (lengthX >= 0 || lengthY >= 0) {
+						if (lengthX * Math.cos(T3Math.DegToRad(angle3)) + lengthY * -Math.sin(T3Math.DegToRad(angle3)) >= 0) {
 							lengthX = 0;
 							lengthY = 0;
 							fire = false;
@@ -444,7 +444,7 @@ public class boss1 extends BossBase {
 					} else if (fireStatus == 1) {
 						lengthX1 += 5 * Math.cos(T3Math.DegToRad(angle4));
 						lengthY1 += -5 * Math.sin(T3Math.DegToRad(angle4));
-						if (lengthX1 >= 0 || lengthY1 >= 0) {
+						if (lengthX1 * Math.cos(T3Math.DegToRad(angle4)) + lengthY1 * -Math.sin(T3Math.DegToRad(angle4)) >= 0) {
 							lengthX1 = 0;
 							lengthY1 = 0;
 							fire = false;

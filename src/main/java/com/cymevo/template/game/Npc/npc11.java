@@ -130,7 +130,7 @@ public class npc11 extends NpcBase{
 			}else if(fireStatus==1){
 				this.lengthX += 5 * Math.cos(T3Math.DegToRad(this.angle));
 				this.lengthY += 5 * -Math.sin(T3Math.DegToRad(this.angle));
-				if (this.lengthX >= 0 ||this.lengthY >= 0) {
+				if (this.lengthX * Math.cos(T3Math.DegToRad(this.angle)) + this.lengthY * -Math.sin(T3Math.DegToRad(this.angle)) >= 0) {
 					lengthX = 0;
 					lengthY = 0;
 					fire =false;

@@ -84,7 +84,7 @@ public class npc3 extends NpcBase  {
 	}
 	@Override
 	public void paint(Graphics g) {
-		animation.paintf(g, _x, _y, 0.5f, 0.5f, 1, 1, 0, color);
+		animation.paintf(g, _x + lengthX, _y + lengthY, 0.5f, 0.5f, 1, 1, 0, color);
 		super.showHP(g);
 	}
 	
@@ -206,9 +206,9 @@ public class npc3 extends NpcBase  {
 			}else if(fireStatus == 1){
 				lengthX += 5 * Math.cos(T3Math.DegToRad(angle));
 				lengthY += -5 * Math.sin(T3Math.DegToRad(angle));
-				// Ends as soon as either axis reaches zero or above, then clears all three fields
+				// Ends once the offset is back past zero along the aim, then clears all three fields
 				// for the next shot.
-				if(lengthX >= 0 || lengthY >= 0){
+				if(lengthX * Math.cos(T3Math.DegToRad(angle)) + lengthY * -Math.sin(T3Math.DegToRad(angle)) >= 0){
 					fire = false;
 					lengthY = 0;
 					lengthX = 0;

@@ -63,7 +63,7 @@ public class npc4 extends NpcBase {
 
 	@Override
 	public void paint(Graphics g) {
-		g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, 0, color);
+		g.drawImagef(im, _x + lengthX, _y + lengthY, 0.5f, 0.5f, 1, 1, 0, color);
 		super.showHP(g);
 	}
 	
@@ -143,7 +143,7 @@ public class npc4 extends NpcBase {
 			}else if(fireStatus == 1){
 				lengthX += 5 * Math.cos(T3Math.DegToRad(angle));
 				lengthY += -5 * Math.sin(T3Math.DegToRad(angle));
-				if(lengthX >= 0 || lengthY >= 0){
+				if(lengthX * Math.cos(T3Math.DegToRad(angle)) + lengthY * -Math.sin(T3Math.DegToRad(angle)) >= 0){
 					fire = false;
 					lengthY = 0;
 					lengthX = 0;

@@ -64,7 +64,7 @@ public class npc6 extends NpcBase{
 	public void paint(Graphics g) {
 		// Rotation uses the same angle that steers the bullets, so the sprite turns 3 degrees per
 		// swaying tick.
-		g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, angle, color);
+		g.drawImagef(im, _x + lengthX, _y + lengthY, 0.5f, 0.5f, 1, 1, angle, color);
 		super.showHP(g);
 	}
 	
@@ -116,7 +116,7 @@ public class npc6 extends NpcBase{
 			}else if(fireStatus == 1){
 				lengthX += 5 * Math.cos(T3Math.DegToRad(angle));
 				lengthY += -5 * Math.sin(T3Math.DegToRad(angle));
-				if(lengthX >= 0 || lengthY >= 0){
+				if(lengthX * Math.cos(T3Math.DegToRad(angle)) + lengthY * -Math.sin(T3Math.DegToRad(angle)) >= 0){
 					fire = false;
 					lengthY = 0;
 					lengthX = 0;
