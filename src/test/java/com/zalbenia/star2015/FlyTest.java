@@ -63,6 +63,13 @@ public class FlyTest {
 		assertTrue(shot.getY() > 100);
 		shot.isDestroy = true;
 
+		// An enemy's hp follows its stage.
+		tt.guankaDa = 2;
+		NpcBase second = NpcManager.create(NpcType.NPC25, 240, -100, 0);
+		tt.guankaDa = 1;
+		assertEquals(130 * tt.hpOfNpc, second.hp, 0.01);
+		second.isDestroy = true;
+
 		List<NpcBase> npcs = new ArrayList<NpcBase>();
 		Battle.until(h, 600, () -> {
 			npcs.clear();
