@@ -82,8 +82,8 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 	private static boolean isPaused;
 	private Vibrator mVibrator01;
 	/**
-	 * Reads a manifest meta-data entry through Main.d_activity, so that must already be set. 128
-	 * is PackageManager.GET_META_DATA. Throws RuntimeException when the entry is absent.
+	 * Reads a manifest meta-data entry through Main.d_activity, so that must already be set.
+	 * Throws RuntimeException when the entry is absent.
 	 */
 	private String getMetaDataValue(String name) {
 		Object value = null;
@@ -91,7 +91,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 		ApplicationInfo applicationInfo;
 		try {
 			applicationInfo = packageManager.getApplicationInfo(
-					Main.d_activity.getPackageName(), 128);
+					Main.d_activity.getPackageName(), PackageManager.GET_META_DATA);
 			if (applicationInfo != null) {
 				if (applicationInfo.metaData != null) {
 					value = applicationInfo.metaData.get(name);
