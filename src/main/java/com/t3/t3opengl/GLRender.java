@@ -204,13 +204,13 @@ public class GLRender {
 		  float deg = 0;
 		  for(int i=0;i<section;i++){
 			GLRender r = GLRender.getSingleton();
-			float x1 = (float) ((float)(Math.cos(T3Math.DegToRad(deg)))*radius+x);
+			float x1 = (float)(Math.cos(T3Math.DegToRad(deg)))*radius+x;
 			// Sine is negated because y points down, so increasing angles run counterclockwise on
 			// screen.
-			float y1 = (float) ((float)(-Math.sin(T3Math.DegToRad(deg)))*radius+y);
+			float y1 = (float)(-Math.sin(T3Math.DegToRad(deg)))*radius+y;
 			deg += degStep;
-			float x2 = (float) ((float)(Math.cos(T3Math.DegToRad(deg)))*radius+x);
-			float y2 = (float) ((float)(-Math.sin(T3Math.DegToRad(deg)))*radius+y);
+			float x2 = (float)(Math.cos(T3Math.DegToRad(deg)))*radius+x;
+			float y2 = (float)(-Math.sin(T3Math.DegToRad(deg)))*radius+y;
 		    r.drawLine(x1, y1, x2, y2, width, blend);
 		  }
 	  }

@@ -115,7 +115,7 @@ public class Slide extends Window {
       }
     // Speed is updated after the offset, so this frame's displacement uses the speed from the
     // start of the frame.
-    speed = (float)(speed + temp_vi*time);
+    speed = speed + temp_vi*time;
     update = true;
     }
 
@@ -299,7 +299,7 @@ public class Slide extends Window {
 		  float _s = x-down_pos;
 		  // Fling speed is the average over the whole gesture, distance per millisecond from press
 		  // to release, counted as at least one millisecond.
-		  speed = (float)(_s/Math.max(1, System.currentTimeMillis() - down_time));
+		  speed = _s/Math.max(1, System.currentTimeMillis() - down_time);
 		  if(_s > 0)
 		  {
 			  temp_vi = -vi;
@@ -312,7 +312,7 @@ public class Slide extends Window {
 	  else
 	  {
 		  float _s = y-down_pos;
-		  speed = (float)(_s/Math.max(1, System.currentTimeMillis() - down_time));
+		  speed = _s/Math.max(1, System.currentTimeMillis() - down_time);
 		  if(_s > 0)
 		  {
 			  temp_vi = -vi;
