@@ -169,10 +169,7 @@ public class Image {
 	 */
 	public Image getImage(String name) {
 		// The argument must include the index, as in name + "4".
-		Image image = getIamgeset().getImage(d_name + "_"  + name);
-		if (image == null)
-			image = null;
-		return image;
+		return getIamgeset().getImage(d_name + "_"  + name);
 	}
 
 }

@@ -208,11 +208,7 @@ public class ImageMgr {
 	}
 
 	public Imageset getImageset(String name) {
-		Imageset imageset = d_imageset.get(name);
-		if(imageset == null){
-			imageset = null;
-		}
-		return imageset;
+		return d_imageset.get(name);
 	}
 
 	public Image getImage(String name) {

@@ -51,10 +51,7 @@ public class Imageset{
 	}
 	
 	public Image getImage(String name) {
-		Image image = d_image.get(name);
-		if (image ==null) 
-			image = null;
-		return image;
+		return d_image.get(name);
 	}
 	
 	/**
