@@ -39,8 +39,7 @@ public class Script {
 		d_dateSegment = str.split("\\r\\n\\r\\n");
 		d_dateSegmentCount = d_dateSegment.length;
 		for (int i = 0; i < d_dateSegmentCount; i++) {
-			String dateSegment = d_dateSegment[i];
-			parserDateSegment(dateSegment);
+			parserDateSegment(d_dateSegment[i]);
 		}
 	}
 
@@ -84,11 +83,9 @@ public class Script {
 		if(3 == preStr.length){
 			int w = Integer.parseInt(StringUtil.filter(preStr[2], "[^0-9]+"));
 			int h = Integer.parseInt(StringUtil.filter(preStr[1], "[^0-9]+"));
-			String mapName = preStr[0];
-			parserMapToTwo(mapName , w,h, availableS[1]);
+			parserMapToTwo(preStr[0] , w,h, availableS[1]);
 		}else if(2 == preStr.length){
-			String mapName = preStr[0];
-			parserMapToOne(mapName , availableS[1]);
+			parserMapToOne(preStr[0] , availableS[1]);
 		}
 	}
 	
@@ -124,7 +121,6 @@ public class Script {
 	 * @param map 原地图数据字串
 	 */
 	public void parserMapToTwo(String name, int w, int h, String map){
-		String mapName = name;
 		int width = w, height = h;
 		int[][] mapDate = new int[height][width];
 		map = StringUtil.filter(map, "\\{");
@@ -141,7 +137,7 @@ public class Script {
 			mapDate[i/width][i%width] = n;
 			sb.setLength(0);
 		}
-		d_parserMapDateTwo.put(mapName, mapDate);
+		d_parserMapDateTwo.put(name, mapDate);
 	}
 	
 	public void mapDateTwoToString(String map){

@@ -219,8 +219,7 @@ public class GameAudio {
 			Iterator<Map.Entry<String, MediaPlayer>> sndIter = sndPlayerMap.entrySet().iterator();
 			while (sndIter.hasNext()) {
 				Map.Entry<String, MediaPlayer> entry = sndIter.next();
-				MediaPlayer val = entry.getValue();
-				val.setVolume(soundVolume,soundVolume);
+				entry.getValue().setVolume(soundVolume,soundVolume);
 			}
 		}
 	}

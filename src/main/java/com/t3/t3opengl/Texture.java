@@ -132,12 +132,10 @@ public class Texture {
 	}
 	
 	public void updateTexelScaling() {
-		float _width = d_texSize.d_width;
-		float _height = d_texSize.d_height;
 		// Example: a 512-wide backing gives 1/512 per texel. The default constructor never calls
 		// this, so it keeps (1,1).
-		d_texelScaling.d_x = 1.0f / _width;
-		d_texelScaling.d_y = 1.0f / _height;
+		d_texelScaling.d_x = 1.0f / d_texSize.d_width;
+		d_texelScaling.d_y = 1.0f / d_texSize.d_height;
 	}
 	
 	/**

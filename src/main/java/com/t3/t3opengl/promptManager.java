@@ -49,7 +49,6 @@ public class promptManager{
 				iter.next().setOffsetY(-25.0f);
 			}
 		}
-		promptSet _prompt = new promptSet( desc, color );
-		promptList.add(_prompt);
+		promptList.add(new promptSet( desc, color ));
 	}
 }
