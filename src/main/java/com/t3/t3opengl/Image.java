@@ -133,7 +133,7 @@ public class Image {
 	
 	public Texture getTexture() { return d_texture; }
 	
-	public Imageset getIamgeset() { return d_Imageset; }
+	public Imageset getImageset() { return d_Imageset; }
 	
 	public float getWidth() {
 		return d_size.d_width;
@@ -160,7 +160,7 @@ public class Image {
 		// (x+100, y+100) with size 100x100. It is named "<d_name>_<name>4".
 		for (int i = 0; i < row; ++i)
 			for (int j = 0; j < line; ++j)
-				getIamgeset().createImage(d_name + "_" + name + (i * line + j), d_position.d_x + (j * (width() / line)), d_position.d_y + (i * (height() / row)), 
+				getImageset().createImage(d_name + "_" + name + (i * line + j), d_position.d_x + (j * (width() / line)), d_position.d_y + (i * (height() / row)), 
 						width()/line, height()/row);
 	}
 	
@@ -169,7 +169,7 @@ public class Image {
 	 */
 	public Image getImage(String name) {
 		// The argument must include the index, as in name + "4".
-		return getIamgeset().getImage(d_name + "_"  + name);
+		return getImageset().getImage(d_name + "_"  + name);
 	}
 
 }

@@ -45,7 +45,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 	/**
 	 * Registry of dialogs where each list index equals the id given by addAndroidDialog.
 	 */
-	static Vector<AndroidDialog> anroidDialog = new Vector<AndroidDialog>(20);
+	static Vector<AndroidDialog> androidDialogs = new Vector<AndroidDialog>(20);
 	public static final int VERSION = 2;
 	public static MainGame d_activity;
 	/**
@@ -417,8 +417,8 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dd = null;
-		if (id < anroidDialog.size() && id >= 0) {
-			AndroidDialog androidDialog = anroidDialog.get(id);
+		if (id < androidDialogs.size() && id >= 0) {
+			AndroidDialog androidDialog = androidDialogs.get(id);
 			if (androidDialog != null) {
 				dd  =  androidDialog.showDialog();
 			}
@@ -435,8 +435,8 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 	 */
 	public static int addAndroidDialog(AndroidDialog dialog) {
 		if (dialog != null && dialog.id == -1) {
-			dialog.id = anroidDialog.size();
-			anroidDialog.add(dialog);
+			dialog.id = androidDialogs.size();
+			androidDialogs.add(dialog);
 			return dialog.id;
 		}
 		return -1;

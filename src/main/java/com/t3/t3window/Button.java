@@ -139,7 +139,7 @@ public class Button extends Window {
 	
 	@Override
 	public boolean OnTouchMoved( int id, float x, float y ) {
-		isPlayActoin();
+		isPlayAction();
 		if(
 			down
 				&&

@@ -186,7 +186,7 @@ public class Graphics {
                            int number, float interval, int colour) {
         if(im==null)
             return;
-        Imageset imset = im.getIamgeset();
+        Imageset imset = im.getImageset();
         num_width = im.width() / 10.0f;
         num_cnt = 0;
         // Digits are stored least significant first. Ten slots are enough for any int.

@@ -146,7 +146,7 @@ public class StateButton extends Window {
 
 	@Override
 	public boolean OnTouchMoved(int id, float x, float y) {
-		isPlayActoin();
+		isPlayAction();
 		if (down) {
 			if (x > 0 && x < this.width() && y > 0 && y < this.height()) {
 				return true;

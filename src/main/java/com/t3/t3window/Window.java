@@ -143,7 +143,7 @@ public abstract class Window extends EventDispatcher {
 		d_actionPlay.setSpeed(speed);
 		d_actionPlay.play();
 	}
-	boolean isPlayActoin() {
+	boolean isPlayAction() {
 		return d_actionPlay.isPlay();
 	}
 
