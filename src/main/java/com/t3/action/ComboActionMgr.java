@@ -34,10 +34,10 @@ public class ComboActionMgr {
 		}
 		int index = allocation();
 		add(index,ComboAction.create().setID(index));
-		return getComobAction(index);
+		return getComboAction(index);
 	}
 	
-	public ComboAction getComobAction(int index)  { 
+	public ComboAction getComboAction(int index)  { 
 		// An index past the list end throws. DEFAULT is returned only for a stored null.
 		ComboAction ca = d_array.get(index);
 		if(ca==null)return ComboAction.DEFAULT;
@@ -45,11 +45,11 @@ public class ComboActionMgr {
 	}
 	
 	public boolean contain(int index)             {
-		return ComboAction.DEFAULT!=getComobAction(index);
+		return ComboAction.DEFAULT!=getComboAction(index);
 	}
 
 	public void remove(int index)                 { //释放动作
-		ComboAction ca = getComobAction(index);
+		ComboAction ca = getComboAction(index);
 		if(ca!=ComboAction.DEFAULT){
 			d_releaseList.add(index);
 			// The slot is emptied in place, so later ids keep their positions.

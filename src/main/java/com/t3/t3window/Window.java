@@ -139,7 +139,7 @@ public abstract class Window extends EventDispatcher {
 
 	void play_action(int comboId, float speed) {
 		d_playAction = comboId;
-		d_actionPlay.setComboAction(t3.cactMgr.getComobAction(comboId));
+		d_actionPlay.setComboAction(t3.cactMgr.getComboAction(comboId));
 		d_actionPlay.setSpeed(speed);
 		d_actionPlay.play();
 	}

@@ -72,9 +72,9 @@ public class StartToShopTest {
 		ComboActionMgr m = new ComboActionMgr();
 		int a = m.create(true).getID(), b = m.create(true).getID(), c = m.create(true).getID();
 		m.remove(b);
-		assertEquals(c, m.getComobAction(c).getID());
+		assertEquals(c, m.getComboAction(c).getID());
 		assertEquals(b, m.create(true).getID());
-		assertEquals(c, m.getComobAction(c).getID());
+		assertEquals(c, m.getComboAction(c).getID());
 		m.clearAll();
 		assertEquals(a, m.create(true).getID());
 	}
