@@ -59,13 +59,13 @@ public class Script {
 	public void parserToBaseDate(String dateSegment){
 		String[] lineDates = dateSegment.split("\\r\\n");
 		int lineDateCount = lineDates.length;
-		String[] availableS; 
+		String[] parts; 
 		for (int i = 0; i < lineDateCount; i++) {
 			String lineDate = lineDates[i];
-			availableS = lineDate.split("\\:");
+			parts = lineDate.split("\\:");
 			// Each line needs a ':', or index 1 throws. For "a:b:c" only "b" is stored. A repeated
 			// key overwrites the earlier value.
-			d_parserBaseDate.put(availableS[0], availableS[1]);
+			d_parserBaseDate.put(parts[0], parts[1]);
 		}
 	}
 	/**
@@ -73,19 +73,19 @@ public class Script {
 	 * @param segment 地图
 	 */
 	public void parserToMap(String segment){
-		String[] availableS;
-		String[] preStr;
-		availableS = segment.split("\\=");
+		String[] parts;
+		String[] nameParts;
+		parts = segment.split("\\=");
 		// A name like "map[3][4]" splits into "map", "3]", "4]", which gives height 3 and width 4.
 		// A name like "list[5]" has two parts and goes to the 1D form, and its bracket number is
 		// not used.
-		preStr = availableS[0].split("\\[");
-		if(3 == preStr.length){
-			int w = Integer.parseInt(StringUtil.filter(preStr[2], "[^0-9]+"));
-			int h = Integer.parseInt(StringUtil.filter(preStr[1], "[^0-9]+"));
-			parserMapToTwo(preStr[0] , w,h, availableS[1]);
-		}else if(2 == preStr.length){
-			parserMapToOne(preStr[0] , availableS[1]);
+		nameParts = parts[0].split("\\[");
+		if(3 == nameParts.length){
+			int w = Integer.parseInt(StringUtil.filter(nameParts[2], "[^0-9]+"));
+			int h = Integer.parseInt(StringUtil.filter(nameParts[1], "[^0-9]+"));
+			parserMapToTwo(nameParts[0] , w,h, parts[1]);
+		}else if(2 == nameParts.length){
+			parserMapToOne(nameParts[0] , parts[1]);
 		}
 	}
 	

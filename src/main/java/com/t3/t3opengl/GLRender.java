@@ -222,9 +222,9 @@ public class GLRender {
 		// 100 = 980.
 		int width  = (int) (w*MainGame.d_WidthScale);
 		int height = (int) (h*MainGame.d_HeightScale);
-		int mend   = (int) (MainGame.d_scrnHeight-y*MainGame.d_HeightScale-height);
+		int bottom = (int) (MainGame.d_scrnHeight-y*MainGame.d_HeightScale-height);
 		gl.glEnable(GL10.GL_SCISSOR_TEST);
-		gl.glScissor((int)(x*MainGame.d_WidthScale), mend, width, height);
+		gl.glScissor((int)(x*MainGame.d_WidthScale), bottom, width, height);
 	}
 	
 	public void DisableScissor(){

@@ -26,10 +26,10 @@ public class ImageMgr {
 	private LinkedList<Imageset> imageOnce = new LinkedList<Imageset>();
 
 	public void loadImageForDir(String path){
-		String[] tmp = null;
-		try {tmp = MainGame.d_activity.getAssets().list(path);} catch (IOException e) {e.printStackTrace();}
-		for(int i=0; i<tmp.length; ++i){
-			realLoad(path, tmp[i]);
+		String[] fileNames = null;
+		try {fileNames = MainGame.d_activity.getAssets().list(path);} catch (IOException e) {e.printStackTrace();}
+		for(int i=0; i<fileNames.length; ++i){
+			realLoad(path, fileNames[i]);
 		}
 	}
 
@@ -147,24 +147,24 @@ public class ImageMgr {
 	 * the texture is built.
 	 */
 	public void createImageByBitmap() {
-		BitmapVO bitmapset = null;
+		BitmapVO bitmapVo = null;
 		m_mutex.lock();
 		if (!d_bitmap.isEmpty()) {
-			bitmapset = d_bitmap.removeFirst();
+			bitmapVo = d_bitmap.removeFirst();
 		}
 		m_mutex.unlock();
-		if (bitmapset != null) {
-			Imageset imageset = new Imageset(bitmapset.d_name, bitmapset.d_path, new Texture(bitmapset.d_im), 0, 0, bitmapset.d_im.getWidth(), bitmapset.d_im.getHeight(), this);
-			d_imageset.put(bitmapset.d_name, imageset);
+		if (bitmapVo != null) {
+			Imageset imageset = new Imageset(bitmapVo.d_name, bitmapVo.d_path, new Texture(bitmapVo.d_im), 0, 0, bitmapVo.d_im.getWidth(), bitmapVo.d_im.getHeight(), this);
+			d_imageset.put(bitmapVo.d_name, imageset);
 			// Any path containing "once" is freed later by cleanupOnce.
-			if(bitmapset.d_path.contains("once")){
+			if(bitmapVo.d_path.contains("once")){
 				imageOnce.add(imageset);
 			}
 			// A name ending in "N" is split into 1x10 cells. For example, "scoreN" gives "scoreN0"
 			// to "scoreN9".
-			String tmp=bitmapset.d_name.substring((bitmapset.d_name.length() - 1), bitmapset.d_name.length());
-			if (tmp.equals("N")){
-				imageset.createImage(bitmapset.d_name, 1, 10);
+			String lastChar=bitmapVo.d_name.substring((bitmapVo.d_name.length() - 1), bitmapVo.d_name.length());
+			if (lastChar.equals("N")){
+				imageset.createImage(bitmapVo.d_name, 1, 10);
 			}			
 		}
 	}

@@ -416,17 +416,17 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		Dialog dd = null;
+		Dialog dialog = null;
 		if (id < androidDialogs.size() && id >= 0) {
 			AndroidDialog androidDialog = androidDialogs.get(id);
 			if (androidDialog != null) {
-				dd  =  androidDialog.showDialog();
+				dialog  =  androidDialog.showDialog();
 			}
 		} else {
 			Toast.makeText(this, "AndroidDialog 错误的ID", Toast.LENGTH_SHORT).show(); 
 		}
 
-		return dd;
+		return dialog;
 	}
 
 	/**

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class TextMgr {
   Paint paint;
-  float width ,height,ascent,descent,top,bottom;
+  float textSize ,height,ascent,descent,top,bottom;
   ArrayList<String>name;
   ArrayList<Integer> del;
   int  nameLength;
@@ -65,7 +65,7 @@ public class TextMgr {
 
   }
   public void addTexture(String str){
-	  c.drawText(str, 0, width, paint);
+	  c.drawText(str, 0, textSize, paint);
 
 	  int num =-1;
 	  
@@ -116,9 +116,9 @@ public class TextMgr {
     ascent =  fm.ascent;
     descent =   fm.descent;
     bottom =   fm.bottom;
-      // width holds the text size and serves as the baseline y in addTexture. The row height
-      // covers font top to bottom.
-      width = size;
+      // The text size also serves as the baseline y in addTexture. The row height covers font
+      // top to bottom.
+      textSize = size;
       height = fm.bottom - fm.top;
   }
 }

@@ -44,7 +44,7 @@ public class Slide extends Window {
   }
 
   @Override
-  public void  this_event(int id){
+  public void  this_event(int event){
 	  
   }
   
@@ -54,7 +54,7 @@ public class Slide extends Window {
 	}
 
 	@Override
-	public void  father_event(int id) {
+	public void  father_event(int event) {
 
 	}
 	
@@ -179,7 +179,7 @@ public class Slide extends Window {
     }
   }
 
-  public void addWindow(Window temp,int pos)
+  public void addWindow(Window w,int pos)
   {
     if( pos<0 ||pos >= length)
     {
@@ -191,12 +191,12 @@ public class Slide extends Window {
     {
       return;
     }
-    if(temp.father() != null)
+    if(w.father() != null)
     {
       return;
     }
-    this.addChild(temp);
-    win[pos] = temp;
+    this.addChild(w);
+    win[pos] = w;
     win[pos].setAnchorf(0.5f,0.5f);
     switch(direction)
     {

@@ -117,15 +117,15 @@ public class StateButton extends Window {
 	}
 
 	@Override
-	public void this_event(int id) {
+	public void this_event(int event) {
 	}
 
-	public void state_change(int pram) {
+	public void state_change(int handle) {
 
 	}
 
 	@Override
-	public void father_event(int id) {
+	public void father_event(int event) {
 	}
 
 	/**
