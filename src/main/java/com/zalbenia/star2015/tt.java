@@ -163,9 +163,6 @@ public class tt {
 	public static RankLoginMessage rankLoginMessage = new RankLoginMessage();
 	//上次提交到排行的战力
 	public static int lastPower;
-	/**
-	 * getStrengthenMax uses its own literal 25 as the base cap; keep the two in step.
-	 */
 	public static final int MAX_LEVEL = 25;//最大强化等级
 	/**
 	 * Type numbers 1..4 index strengthenLevel as type-1; anything outside that range is ignored or
@@ -266,8 +263,8 @@ public class tt {
 	public static int getStrengthenMax(){
 		for(int i=2;i>=0;i--)
 			if(tt.hadUnlock[i])
-				return (i+2)*25;
-		return 25;
+				return (i+2)*MAX_LEVEL;
+		return MAX_LEVEL;
 	}
 	
 	public static int getFirePowerLevel(){
