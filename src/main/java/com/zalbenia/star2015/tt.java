@@ -355,10 +355,10 @@ public class tt {
 		// Example: playerType 2 on level 6 gives 3*(1-0.075)=2.775 with 75 levels.
 		if (tt.playerType < 4
 				&& tt.guankaNumNow >= tt.playerType * 3) {
-			tt.hpOfNpc = ((float) 3)
+			tt.hpOfNpc = 3
 					* (1 - getLifeRateReducedByPower()) ;
 		} else {
-			tt.hpOfNpc = ((float) 1)
+			tt.hpOfNpc = 1
 					* (1 - getLifeRateReducedByPower()) ;
 		}
 		Log.d("worrysprite", "hp of npc = "+hpOfNpc);

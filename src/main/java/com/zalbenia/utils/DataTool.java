@@ -11,12 +11,10 @@ public class DataTool {
 
 	public final static int endianSwitch16(int i) {
 
-		short tmp = 0;
 		i = i & 0xffff;
-		tmp = (short) (((i & 0x00ff) << 8) | ((i & 0xff00) >> 8));
 
 		// Returned sign-extended, so values of 0x8000 and above come out negative.
-		return tmp;
+		return (short) (((i & 0x00ff) << 8) | ((i & 0xff00) >> 8));
 	}
 
 	public final static int endianSwitch32(int s) {
