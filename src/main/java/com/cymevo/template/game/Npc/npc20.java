@@ -45,16 +45,16 @@ public class npc20 extends NpcBase {
 	public void paint(Graphics g) {
 		// A y scale of -1 mirrors the sprite, so type 2 faces up.
 		if (type != 2)
-			g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) 1, -angle + 90, color);
+			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, -angle + 90, color);
 		else
-			g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) -1, -angle + 90, color);
+			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, -1, -angle + 90, color);
 		super.showHP(g);
 	}
 
 	public void update() {
 		// 下落
 		if (type == 1) {
-			_y += GameConst.scalePosY(MainGame.lastTime() * (float) 0.3);
+			_y += GameConst.scalePosY(MainGame.lastTime() * 0.3f);
 			// Fires only once on screen, two TYPE16 bullets every tenth frame.
 			if (_y >= 0) {
 				btTime++;
@@ -65,7 +65,7 @@ public class npc20 extends NpcBase {
 			}
 		} else if (type == 2) {
 			// 上升
-			_y -= GameConst.scalePosY(MainGame.lastTime() * (float) 0.3);
+			_y -= GameConst.scalePosY(MainGame.lastTime() * 0.3f);
 			// The rising type starts firing once it reaches y 854.
 			if (_y <= 854) {
 				btTime++;

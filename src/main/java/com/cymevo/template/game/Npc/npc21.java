@@ -37,7 +37,7 @@ public class npc21 extends NpcBase {
 	}
 
 	public void paint(Graphics g) {
-		g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) 1, -angle + 90, color);
+		g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, -angle + 90, color);
 		super.showHP(g);
 	}
 

@@ -41,17 +41,17 @@ public class npc24 extends NpcBase {
 
 	public void paint(Graphics g) {
 		if (type == 1)
-			g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) 1, 90, color);
+			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, 90, color);
 		else if (type == 2)
-			g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) 1, -90, color);
+			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, -90, color);
 		else if (type == 3)
-			g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) 1, 60, color);
+			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, 60, color);
 		else if (type == 4)
-			g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) 1, -60, color);
+			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, -60, color);
 		else if (type == 5)
-			g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) 1, 120, color);
+			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, 120, color);
 		else if (type == 6)
-			g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) 1, -120, color);
+			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, -120, color);
 		super.showHP(g);
 	}
 

@@ -44,7 +44,7 @@ public class npc25 extends NpcBase {
 	}
 
 	public void paint(Graphics g) {
-		g.drawImagef(im, _x, _y, (float) 0.5, (float) 0.5, (float) 1, (float) 1, 0, color);
+		g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, 0, color);
 		super.showHP(g);
 	}
 
