@@ -74,7 +74,7 @@ public class NpcManager {
 	public static void paint(Graphics g){		
 		Iterator<NpcBase> iter = npcList.iterator();
 		while(iter.hasNext()){
-			NpcBase npc = (NpcBase)iter.next();
+			NpcBase npc = iter.next();
 			npc.paint(g);
 		}
 	}
@@ -302,7 +302,7 @@ public class NpcManager {
 	 * Does not see NPCs still waiting in tmpList.
 	 */
 	public static NpcBase getAnyNpc(){
-		return npcList.size() > 0 ? (NpcBase)npcList.getFirst() : null;
+		return npcList.size() > 0 ? npcList.getFirst() : null;
 	}
 	
 	public static void getNpcByDistance(float x,float y,float distance,Collection<NpcBase> collection){

@@ -129,7 +129,7 @@ public class npc1 extends NpcBase{
 				// then returns at 5 per update.
 				this.lengthX -= 10 * Math.cos(T3Math.DegToRad(this.angle));
 				this.lengthY -= 10 * -Math.sin(T3Math.DegToRad(this.angle));
-				if (T3Math.getLength(_x+lengthX, _y+lengthY, _x,_y) >= (float)20) {
+				if (T3Math.getLength(_x+lengthX, _y+lengthY, _x,_y) >= 20) {
 					fireStatus = 1;
 				}
 			}else if(fireStatus==1){

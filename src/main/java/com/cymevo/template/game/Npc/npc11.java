@@ -124,7 +124,7 @@ public class npc11 extends NpcBase{
 			if(fireStatus==0){
 				this.lengthX -= 10 * Math.cos(T3Math.DegToRad(this.angle));
 				this.lengthY -= 10 * -Math.sin(T3Math.DegToRad(this.angle));
-				if (T3Math.getLength(_x+lengthX, _y+lengthY, _x,_y) >= (float)20) {
+				if (T3Math.getLength(_x+lengthX, _y+lengthY, _x,_y) >= 20) {
 					fireStatus = 1;
 				}
 			}else if(fireStatus==1){

@@ -92,7 +92,7 @@ public class npc2 extends NpcBase{
 			else if(status == 2){
 				//中心不动，半径慢慢变大
 				if(size <= 1.0f){
-					size = (float) (size+0.0002f*MainGame.lastTime());
+					size = size+0.0002f*MainGame.lastTime();
 				}
 				else{
 					timeShoot++;

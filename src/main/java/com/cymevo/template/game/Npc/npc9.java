@@ -362,7 +362,7 @@ public class npc9 extends NpcBase {
 					// Once moving, the sweep runs twice as fast and fires TYPE22 every 10 updates
 					// instead of TYPE4 every 15.
 					if (this.btType == 0) {
-						angle = (float) (angle + 0.03f * MainGame.lastTime());
+						angle = angle + 0.03f * MainGame.lastTime();
 						if (angle >= -60) {
 							this.btType = 1;
 						}
@@ -405,7 +405,7 @@ public class npc9 extends NpcBase {
 					if (btTime % 100 == 1) {
 						// nextInt() % 3 lies in -2 to 2, so abs plus 2 gives bullet index 2, 3 or
 						// 4, picked once per cycle.
-						this.btTypeOfSan = (int) (Math.abs(random.nextInt() % 3) + 2);
+						this.btTypeOfSan = Math.abs(random.nextInt() % 3) + 2;
 					}
 
 					if (btTime % 20 == 1) {

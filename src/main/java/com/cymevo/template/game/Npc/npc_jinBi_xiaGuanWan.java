@@ -64,7 +64,7 @@ public class npc_jinBi_xiaGuanWan extends NpcBase{
 		} else if (status == 1) {
 			// Speed follows the distance of angle from 90: 7 at 20, 0 at 90, 7 again at 160. The
 			// turn stops at 160, heading back up at vy ≈ -6.58.
-			speed = (float) (7 * (Math.abs(Math.abs(angle) - 90) / 70f));
+			speed = 7 * (Math.abs(Math.abs(angle) - 90) / 70f);
 			angle += 4;
 			if (angle >= 160) {
 				angle = 160;
