@@ -17,8 +17,8 @@ import com.zalbenia.star2015.tt;
 public class boss1004 extends BossBase{
     private float angleLeft;
     private float angleRight;
-    private float anglee;
-    private float angleee;
+    private float angleMidLeft;
+    private float angleMidRight;
     private float leftX;
     private float leftY;
     private float rightX;
@@ -242,8 +242,8 @@ public class boss1004 extends BossBase{
             //自机狙
             angleLeft = tt.angleToPlayer(leftX, leftY);
             angleRight = tt.angleToPlayer(rightX, rightY);
-            anglee = tt.angleToPlayer(_x -114, _y +43);
-            angleee = tt.angleToPlayer(_x +114, _y +43);
+            angleMidLeft = tt.angleToPlayer(_x -114, _y +43);
+            angleMidRight = tt.angleToPlayer(_x +114, _y +43);
         }
         if (btTime[2] > 30 && btTime[2] < 60) {
             // Volleys on frames 31, 36, 41, 46, 51 and 56, six volleys of four bullets each.
@@ -252,15 +252,15 @@ public class boss1004 extends BossBase{
                 // degrees.
                 npcBulletManager.create(NpcBulletType.TYPE7, leftX + (float) Math.cos(T3Math.DegToRad(angleLeft + 90)) *70, leftY + (float) Math.sin(T3Math.DegToRad(angleLeft + 90)) * 70, -angleLeft - 90);
                 npcBulletManager.create(NpcBulletType.TYPE7, rightX + (float) Math.cos(T3Math.DegToRad(angleRight + 90)) * 70, rightY + (float) Math.sin(T3Math.DegToRad(angleRight + 90)) * 70, -angleRight - 90);
-                npcBulletManager.create(NpcBulletType.TYPE7, _x - 114, _y + 43, -anglee - 90);
-                npcBulletManager.create(NpcBulletType.TYPE7, _x + 114, _y + 43, -angleee - 90);
+                npcBulletManager.create(NpcBulletType.TYPE7, _x - 114, _y + 43, -angleMidLeft - 90);
+                npcBulletManager.create(NpcBulletType.TYPE7, _x + 114, _y + 43, -angleMidRight - 90);
             }
         } else if (btTime[2] > 90 && btTime[2] < 120) {
             if (btTime[2] % 5 == 1) {
                 npcBulletManager.create(NpcBulletType.TYPE7, leftX + (float) Math.cos(T3Math.DegToRad(angleLeft + 90)) * 70, leftY + (float) Math.sin(T3Math.DegToRad(angleLeft + 90)) * 70, -angleLeft - 90);
                 npcBulletManager.create(NpcBulletType.TYPE7, rightX + (float) Math.cos(T3Math.DegToRad(angleRight + 90)) * 70, rightY + (float) Math.sin(T3Math.DegToRad(angleRight + 90)) * 70, -angleRight - 90);
-                npcBulletManager.create(NpcBulletType.TYPE7, _x - 114, _y + 43, -anglee - 90);
-                npcBulletManager.create(NpcBulletType.TYPE7, _x + 114, _y + 43, -angleee - 90);
+                npcBulletManager.create(NpcBulletType.TYPE7, _x - 114, _y + 43, -angleMidLeft - 90);
+                npcBulletManager.create(NpcBulletType.TYPE7, _x + 114, _y + 43, -angleMidRight - 90);
             }
         }
         if (btTime[2] == 121) {
@@ -312,22 +312,22 @@ public class boss1004 extends BossBase{
             //自机狙
             angleLeft = tt.angleToPlayer(leftX, leftY);
             angleRight = tt.angleToPlayer(rightX, rightY);
-            anglee = tt.angleToPlayer(_x -114, _y +43);
-            angleee = tt.angleToPlayer(_x +114, _y +43);
+            angleMidLeft = tt.angleToPlayer(_x -114, _y +43);
+            angleMidRight = tt.angleToPlayer(_x +114, _y +43);
         }
         if (btTime[5] > 30 && btTime[5] < 60) {
             if (btTime[5] % 5 == 1) {
                 npcBulletManager.create(NpcBulletType.TYPE7, leftX + (float) Math.cos(T3Math.DegToRad(angleLeft + 90))*70 , leftY + (float) Math.sin(T3Math.DegToRad(angleLeft + 90))*70 , -angleLeft - 90);
                 npcBulletManager.create(NpcBulletType.TYPE7, rightX + (float) Math.cos(T3Math.DegToRad(angleRight + 90))*70 , rightY + (float) Math.sin(T3Math.DegToRad(angleRight + 90))*70, -angleRight - 90);
-                npcBulletManager.create(NpcBulletType.TYPE7, _x -114, _y+43, -anglee - 90);
-                npcBulletManager.create(NpcBulletType.TYPE7, _x +114, _y+43, -angleee - 90);
+                npcBulletManager.create(NpcBulletType.TYPE7, _x -114, _y+43, -angleMidLeft - 90);
+                npcBulletManager.create(NpcBulletType.TYPE7, _x +114, _y+43, -angleMidRight - 90);
             }
         } else if (btTime[5] > 90 && btTime[5] < 120) {
             if (btTime[5] % 5 == 1) {
                 npcBulletManager.create(NpcBulletType.TYPE7, leftX + (float) Math.cos(T3Math.DegToRad(angleLeft + 90))*70, leftY + (float) Math.sin(T3Math.DegToRad(angleLeft + 90))*70, -angleLeft - 90);
                 npcBulletManager.create(NpcBulletType.TYPE7, rightX + (float) Math.cos(T3Math.DegToRad(angleRight + 90))*70, rightY + (float) Math.sin(T3Math.DegToRad(angleRight + 90))*70, -angleRight - 90);
-                npcBulletManager.create(NpcBulletType.TYPE7, _x -114, _y+43, -anglee - 90);
-                npcBulletManager.create(NpcBulletType.TYPE7, _x +114, _y+43, -angleee - 90);
+                npcBulletManager.create(NpcBulletType.TYPE7, _x -114, _y+43, -angleMidLeft - 90);
+                npcBulletManager.create(NpcBulletType.TYPE7, _x +114, _y+43, -angleMidRight - 90);
             }
         }
         // This ends 50 frames later than bt2, so the boss holds still longer after its last
@@ -386,16 +386,16 @@ public class boss1004 extends BossBase{
             if(btTime[7]==190){
                 angleLeft = tt.angleToPlayer(leftX, leftY);
                 angleRight = tt.angleToPlayer(rightX, rightY);
-                anglee = tt.angleToPlayer(_x -114, _y +43);
-                angleee = tt.angleToPlayer(_x +114, _y +43);
+                angleMidLeft = tt.angleToPlayer(_x -114, _y +43);
+                angleMidRight = tt.angleToPlayer(_x +114, _y +43);
             }
 
             if(btTime[7]>190&&btTime[7]<220){
                 if(btTime[7]%5==1){
                     npcBulletManager.create(NpcBulletType.TYPE7,leftX + (float) Math.cos(T3Math.DegToRad(angleLeft + 90)) *70, leftY + (float) Math.sin(T3Math.DegToRad(angleLeft + 90)) * 70, -angleLeft - 90);
                     npcBulletManager.create(NpcBulletType.TYPE7,rightX + (float) Math.cos(T3Math.DegToRad(angleRight + 90)) * 70, rightY + (float) Math.sin(T3Math.DegToRad(angleRight + 90)) * 70, -angleRight - 90);
-                    npcBulletManager.create(NpcBulletType.TYPE7,_x -114, _y+43, -anglee - 90);
-                    npcBulletManager.create(NpcBulletType.TYPE7,_x +114, _y+43, -angleee - 90);
+                    npcBulletManager.create(NpcBulletType.TYPE7,_x -114, _y+43, -angleMidLeft - 90);
+                    npcBulletManager.create(NpcBulletType.TYPE7,_x +114, _y+43, -angleMidRight - 90);
                 }
             }
         }
