@@ -38,8 +38,8 @@ public abstract class NpcBase extends GameObject {
 	protected int colorTime=0;
 	protected int changeTime=0;
 
-	public boolean hitCheck(playerBulletBase obj ){
-		return obj.getRect().constrain(this.getRect());
+	public boolean hitCheck(playerBulletBase bullet ){
+		return bullet.getRect().constrain(this.getRect());
 	}
 	public void onHit(playerBulletBase bullet){	
 		// While novMgr status 8 is 1, bullet hits do nothing.
