@@ -1,6 +1,5 @@
 package com.cymevo.template.game.Npc;
 
-import com.t3.t3opengl.Image;
 import com.t3.t3opengl.MainGame;
 import com.t3.t3opengl.T3Math;
 import com.t3.t3opengl.t3;
@@ -58,7 +57,6 @@ public class npc11 extends NpcBase{
 	
 	@Override
 	public void paint(Graphics g) {
-		Image im = this.im;
 		// Drawn shifted by the recoil offset.
 		g.drawImagef(im, this._x+this.lengthX, this._y+this.lengthY, 0.5f, 0.5f,1f, 1f, 0, this.color);
 		super.showHP(g);
