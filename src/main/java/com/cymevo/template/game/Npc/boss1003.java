@@ -387,11 +387,11 @@ public class boss1003 extends BossBase {
     if (btTime[4] % 20 == 1) {
       // Float remainder and abs give a value in [0, imWidth); subtracting half centres it. With
       // imWidth 200 the offset falls in [-100, 100).
-      float xx = Math.abs(tt.r.nextInt() % imWidth) - imWidth / 2f;
-      float yy = Math.abs(tt.r.nextInt() % imHeight) - imHeight / 2f;
+      float offsetX = Math.abs(tt.r.nextInt() % imWidth) - imWidth / 2f;
+      float offsetY = Math.abs(tt.r.nextInt() % imHeight) - imHeight / 2f;
       for (int i = 0; i < 12; i++) {
         npcBulletManager.create(npcBulletManager.NpcBulletType.TYPE7, _x
-            + xx, _y + yy, i * 30);
+            + offsetX, _y + offsetY, i * 30);
       }
     }
     if (btTime[4] == 250) {
