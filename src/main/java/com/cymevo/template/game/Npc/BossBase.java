@@ -29,8 +29,8 @@ public abstract class BossBase extends NpcBase {
 	protected int statusOfHp=0;
 	protected float sizeOfHp=0;
 	
-	protected Image im_1 = t3.image("UI_bossHpSolt");
-	protected Image im_2 = t3.image("UI_bossHpTiao");
+	protected Image im_bossHpSlot = t3.image("UI_bossHpSolt");
+	protected Image im_bossHpBar = t3.image("UI_bossHpTiao");
 	
 	private float warningOffset1=0;
 	private float warningOffset2=-50; 
@@ -57,10 +57,10 @@ public abstract class BossBase extends NpcBase {
 		}else if(statusOfHp==1){
 			sizeOfHp=hp/hpTotal;
 		}
-		g.drawImagef(im_1,293,34,0.5f,0.5f,1.0f, 1.0f, 0, 0xFFFFFFFF);
+		g.drawImagef(im_bossHpSlot,293,34,0.5f,0.5f,1.0f, 1.0f, 0, 0xFFFFFFFF);
 		// Clips the fill to its hp share of 226 px, e.g. half hp shows 113 px.
 		g.Scissor(11+170,40,(int)(226*sizeOfHp), 10);
-		g.drawImagef(im_2,294,45,0.5f,0.5f,1.0f, 1.0f, 0, 0xFFFFFFFF);
+		g.drawImagef(im_bossHpBar,294,45,0.5f,0.5f,1.0f, 1.0f, 0, 0xFFFFFFFF);
 		g.DisableScissor();
 	}
 	
