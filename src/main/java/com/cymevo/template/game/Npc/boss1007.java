@@ -40,8 +40,8 @@ public class boss1007 extends BossBase{
 			coinValue = 18;
 
 		New_warningX = new float[3];
-		for ( int h = 0; h < 3; h ++ )
-			New_warningX[h] = h * 480 * 1.0f;
+		for ( int i = 0; i < 3; i ++ )
+			New_warningX[i] = i * 480 * 1.0f;
 		tt.bossExist = true;
 		/// 告警中
 		warning = true;
@@ -74,13 +74,13 @@ public class boss1007 extends BossBase{
 		speedScale = 1.0f;
 		//  设置是否开始生成子弹 
 		beginCreateBt = new boolean[10];
-		for ( int f = 0; f < 8; f ++ )
-			beginCreateBt[f] = false;
+		for ( int i = 0; i < 8; i ++ )
+			beginCreateBt[i] = false;
 		beginCreateBt[1] = true;
 
 		btTime = new int[8];
-		for ( int g = 0; g < 8; g ++ )
-			btTime[g] = 0;
+		for ( int i = 0; i < 8; i ++ )
+			btTime[i] = 0;
 	}
 
 	@Override
@@ -331,8 +331,7 @@ public class boss1007 extends BossBase{
 		effect.imgBarrel[0] = im_barrel1;
 		effect.imgBarrel[1] = im_barrel1;
 		effect.imgBarrel[2] = im_barrel2;
-		int len = barrelOffsetX.length;
-		for (int i = 0; i < len; i++) {
+		for (int i = 0; i < barrelOffsetX.length; i++) {
 			effect.barrelOffsetX[i] = barrelOffsetX[i];
 			effect.barrelOffsetY[i] = barrelOffsetY[i];
 		}
