@@ -458,17 +458,17 @@ public class boss1 extends BossBase {
 
 	// 设置Boss死亡特效
 	@Override
-	protected void setupBossDieEffect(BossDieEffect tempBossDie) {
-		super.setupBossDieEffect(tempBossDie);
+	protected void setupBossDieEffect(BossDieEffect effect) {
+		super.setupBossDieEffect(effect);
 		// 填充BOSS死亡时各碎片的特殊信息
-		tempBossDie.imgBarrel[0] = im_barrel1;
-		tempBossDie.imgBarrel[1] = im_barrel1;
-		tempBossDie.imgBarrel[2] = im_barrel2;
-		tempBossDie.imgBarrel[3] = im_barrel2;
+		effect.imgBarrel[0] = im_barrel1;
+		effect.imgBarrel[1] = im_barrel1;
+		effect.imgBarrel[2] = im_barrel2;
+		effect.imgBarrel[3] = im_barrel2;
 		// Copies every offset so the die effect places the barrel pieces where paint drew them.
 		for (int i = 0; i < barrelOffsetX.length; i++) {
-			tempBossDie.barrelOffsetX[i] = this.barrelOffsetX[i];
-			tempBossDie.barrelOffsetY[i] = this.barrelOffsetY[i];
+			effect.barrelOffsetX[i] = this.barrelOffsetX[i];
+			effect.barrelOffsetY[i] = this.barrelOffsetY[i];
 		}
 	}
 

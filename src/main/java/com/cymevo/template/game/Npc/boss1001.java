@@ -322,16 +322,16 @@ public class boss1001 extends BossBase{
 		
 		}
 		@Override
-		protected void setupBossDieEffect(BossDieEffect e) {
-			super.setupBossDieEffect(e);
-			e.imgBarrel[0] = im_barrel1;
-			e.imgBarrel[1] = im_barrel1;
-			e.imgBarrel[2] = im_barrel2;
-			e.imgBarrel[3] = im_barrel2;
+		protected void setupBossDieEffect(BossDieEffect effect) {
+			super.setupBossDieEffect(effect);
+			effect.imgBarrel[0] = im_barrel1;
+			effect.imgBarrel[1] = im_barrel1;
+			effect.imgBarrel[2] = im_barrel2;
+			effect.imgBarrel[3] = im_barrel2;
 			// The effect's offset arrays must hold at least four entries.
 			for (int i = 0; i < barrelOffsetX.length; i++) {
-				e.barrelOffsetX[i] = barrelOffsetX[i];
-				e.barrelOffsetY[i] = barrelOffsetY[i];
+				effect.barrelOffsetX[i] = barrelOffsetX[i];
+				effect.barrelOffsetY[i] = barrelOffsetY[i];
 			}
 		}
 }
