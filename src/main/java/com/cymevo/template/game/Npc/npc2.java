@@ -136,7 +136,7 @@ public class npc2 extends NpcBase{
 						status_ = 1;
 					}
 				}
-				else if(status == 1){
+				else if(status_ == 1){
 					_x -= GameConst.scalePosX(0.05f*MainGame.lastTime());
 					if(_x<=80.0f){
 						status_ = 0;
