@@ -92,7 +92,7 @@ public class npc16 extends NpcBase{
 			// Counts from the end of the slide, so the first shot comes 50 updates later, fired
 			// from the sprite's lower edge.
 			if(btTime%50 == 0){
-				npcBulletManager.create(npcBulletManager.NpcBulletType.TYPE2, _x, _y+imHeight/2,0.0f);;
+				npcBulletManager.create(npcBulletManager.NpcBulletType.TYPE2, _x, _y+imHeight/2,0.0f);
 			}
 			//移动
 			if(statustime >= 120){	
