@@ -92,7 +92,7 @@ public class npc2 extends NpcBase{
 			else if(status == 2){
 				//中心不动，半径慢慢变大
 				if(size <= 1.0f){
-					size = (float) (size+0.0002f*MainGame.lastTime());
+					size = size+0.0002f*MainGame.lastTime();
 				}
 				else{
 					timeShoot++;
@@ -136,7 +136,7 @@ public class npc2 extends NpcBase{
 						status_ = 1;
 					}
 				}
-				else if(status == 1){
+				else if(status_ == 1){
 					_x -= GameConst.scalePosX(0.05f*MainGame.lastTime());
 					if(_x<=80.0f){
 						status_ = 0;
