@@ -128,7 +128,7 @@ public class LevelControl {
 					// realWin runs from frame 800 until a player is there to fly off. After that,
 					// each frame waits for player status 4.
 					realWin();
-				} else if (winTime > 800 && Player.currentPlayer != null && Player.currentPlayer.getStatus() == 4) {
+				} else if (winTime > 800 && Player.currentPlayer != null && Player.currentPlayer.getStatus() == Player.STATUS_FINISHED_END) {
 					//直接跳到商店关卡	
 					if (tt.stateUI[3] == true) {
 						//如果是最后通关

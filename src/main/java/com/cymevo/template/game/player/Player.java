@@ -434,7 +434,7 @@ public abstract class Player extends GameObject
 		Main.date.fastPutInt("numOfDaZhaoLeft", tt.numOfDaZhaoLeft);
 		// 清屏
 		NpcManager.hurtAllNpc((900f * tt.hpOfNpc + 150f) * (1f + tt.getDamageByPower()) / 100f, 100);
-		((EffectDazhao) effectManager.create(effectManager.EffectType.TYPE18, 240, 427)).type = 1;
+		((EffectDazhao) effectManager.create(effectManager.EffectType.TYPE18, 240, 427)).type = EffectDazhao.BOMB;
 		t3.gameAudio.playSfx("sfxDaZhaoleft");
 		// 添加无敌效果
 		unmatchedTime = 2000;
@@ -448,7 +448,7 @@ public abstract class Player extends GameObject
 		// 变为狂暴
 		frenzy();
 		// 使用效果
-		((EffectDazhao) effectManager.create(effectManager.EffectType.TYPE18, _x, _y)).type = 2;
+		((EffectDazhao) effectManager.create(effectManager.EffectType.TYPE18, _x, _y)).type = EffectDazhao.SHIELD;
 		// 将当前屏幕拥有的敌人子弹转为水晶
 		npcBulletManager.changeAllBulletToCrystal();
 		

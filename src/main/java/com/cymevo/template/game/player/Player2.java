@@ -29,8 +29,8 @@ public class Player2 extends Player {
         _type = 2;
         init();
 
-        liaojiLeft = new PlayerLiaoji2(this, -1);
-        liaojiRight = new PlayerLiaoji2(this, 1);
+        liaojiLeft = new PlayerLiaoji2(this, LiaojiBase.LEFT);
+        liaojiRight = new PlayerLiaoji2(this, LiaojiBase.RIGHT);
 
         // The sound is fetched once and set to loop. shoot() and stopShoot() only start or pause
         // it, and isPlayingSound keeps start() from being called again while it is already
@@ -81,7 +81,7 @@ public class Player2 extends Player {
     public void shoot() {
         // While animationStatus is 1 or 3 nothing fires, not even the wingmen. btTime stays
         // frozen, so the pattern resumes where it stopped.
-        if (animationStatus == 1 || animationStatus == 3)
+        if (animationStatus == PLAYING || animationStatus == REVERSE_PLAYING)
         {
             // Pausing and muting here lets the next shooting frame restart the loop through the
             // !isPlayingSound branch.

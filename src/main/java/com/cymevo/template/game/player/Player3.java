@@ -19,8 +19,8 @@ public class Player3 extends Player {
     public Player3() {
         _type = 3;
         init();
-        liaojiLeft = new PlayerLiaoji3(this, -1);
-        liaojiRight = new PlayerLiaoji3(this, 1);
+        liaojiLeft = new PlayerLiaoji3(this, LiaojiBase.LEFT);
+        liaojiRight = new PlayerLiaoji3(this, LiaojiBase.RIGHT);
 
         tail = t3.image("player_fire3");
         tailOffsetY = 60f;

@@ -21,8 +21,8 @@ public class Player4 extends Player {
     public Player4() {
         _type = 4;
         init();
-        liaojiLeft = new PlayerLiaoji4(this, -1);
-        liaojiRight = new PlayerLiaoji4(this, 1);
+        liaojiLeft = new PlayerLiaoji4(this, LiaojiBase.LEFT);
+        liaojiRight = new PlayerLiaoji4(this, LiaojiBase.RIGHT);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class Player4 extends Player {
     @Override
     public void shoot() {
         // While animationStatus is 1 or 3, nothing fires and neither btTime nor angle moves.
-        if (animationStatus == 1 || animationStatus == 3)
+        if (animationStatus == PLAYING || animationStatus == REVERSE_PLAYING)
             return;
         btTime++;
         // angle moves 0.05 per unit of MainGame.lastTime() and turns only after passing a bound,

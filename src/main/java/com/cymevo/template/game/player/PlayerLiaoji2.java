@@ -19,7 +19,7 @@ public class PlayerLiaoji2 extends LiaojiBase {
             // shooter links the bullet back to this wingman.
             bt.shooter = this;
             // Only the left wingman plays the sound, so a pair firing together plays it once.
-            if (direction == -1) {
+            if (direction == LEFT) {
                 t3.gameAudio.playSfx("sfx_LJ2");
             }
         }
