@@ -13,11 +13,11 @@ public class PlayerLiaoji4 extends LiaojiBase {
     @Override
     public void shoot() {
         //射击频率
-        int health = 70;
+        int interval = 70;
         if (player.isFrenzy()) {
-            health = 30;
+            interval = 30;
         }
-        int count = btTime % health;
+        int count = btTime % interval;
         if (count == 0) {
             for (int i = 0; i < 7; i++) {
                 // Seven-bullet fan, with 10 degrees between bullets and speed falling from 13 to
