@@ -180,7 +180,7 @@ public abstract class Player extends GameObject
 		}
 		if (status == STATUS_TAKE_OFF) // 起飞状态
 		{
-			Boolean isNormal = false;
+			boolean isNormal = false;
 			// Lists are compared by reference to detect the loop mode. Starting at y 854 and
 			// moving 8 per frame, y drops below 597.8 after 33 frames.
 			if (LevelControl.currLevelList == LevelControl.copyLoopLevelList) // 来自末日
@@ -304,7 +304,7 @@ public abstract class Player extends GameObject
 			// index.
 			if (frameIndex >= 12)
 				frameIndex = 0;
-			g.drawImagef(im_unmatched[(int) frameIndex |0], _x, _y, 0.5f, 0.5f, 1, 1, 0, -1);
+			g.drawImagef(im_unmatched[(int) frameIndex], _x, _y, 0.5f, 0.5f, 1, 1, 0, -1);
 		}
 	}
 	
