@@ -369,25 +369,25 @@ public class LevelControl {
 		// npcSmallWaveNum and npcSmallWaves are parallel lists. Entry i counts how many times wave
 		// i has spawned.
 		if (npcSmallWaveNum.size() > 0) {
-			Iterator<Integer> iter1 = npcSmallWaveNum.iterator();
-			Iterator<LevelWaveVo> iter2 = npcSmallWaves.iterator();
+			Iterator<Integer> countIter = npcSmallWaveNum.iterator();
+			Iterator<LevelWaveVo> waveIter = npcSmallWaves.iterator();
 			
 			int index = 0;
-			while (iter1.hasNext()) {
-				LevelWaveVo wave = iter2.next();
+			while (countIter.hasNext()) {
+				LevelWaveVo wave = waveIter.next();
 				for (int i = 0; i < wave.times.size(); i++) {
 					NpcManager.create(wave.types.get(i), wave.xpos.get(i), wave.ypos.get(i), wave.extraData.get(i));
 				}
 				
-				int waveNum = iter1.next();
+				int waveNum = countIter.next();
 				waveNum ++;
 				// index advances only when nothing is removed, because a removal shifts later
 				// entries down. With 6 spawns at 15-frame spacing, a small wave lasts about 90
 				// frames.
 				npcSmallWaveNum.set(index, waveNum);
 				if (waveNum >= SMALL_NPC_TOTAL_WAVE) {
-					iter1.remove();
-					iter2.remove();
+					countIter.remove();
+					waveIter.remove();
 				} else {
 					index ++;
 				}
