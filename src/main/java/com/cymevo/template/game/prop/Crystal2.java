@@ -40,7 +40,7 @@ public class Crystal2 extends propBase {
 		
 		// Range is 0 to 199; with 0 the crystal homes straight away, and with 150 it leaves range
 		// after 30 steps, well before moveTime runs out.
-		range = (float)Math.abs(tt.r.nextInt()%200);
+		range = Math.abs(tt.r.nextInt()%200);
 		animation.play(true);
 		// Straight flight lasts at most 120 updates.
 		moveTime=120;
