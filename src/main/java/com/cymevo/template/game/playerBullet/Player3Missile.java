@@ -33,15 +33,15 @@ public class Player3Missile extends PenetrateBullet {
 		hitInterval = 1000;
 	}
 
-	public void init(float x, float y, float _angle, float vx, float vy,
-			Player p) {
-		super.init(x, y, _angle, vx, vy, p);
+	public void init(float x, float y, float angle, float vx, float vy,
+			Player player) {
+		super.init(x, y, angle, vx, vy, player);
 		yuanX = x;
 		yuanY = y;
 		// Position moves by the previous frame's velocity, so vx and vy are set here for the first
 		// step.
 		status = 0;// 初始阶段沿发射角直线飞出
-		if (!p.isFrenzy()) {
+		if (!player.isFrenzy()) {
 			speed = 10f;
 		} else {
 			speed = 15f;

@@ -19,8 +19,8 @@ public class Player4LiaojiBt extends playerBulletBase {
 		damage = 1f;
 	}
 
-	public void init(float x, float y, float a, float vx, float vy, Player p) {
-		super.init(x, y, a, vx, vy, p);
+	public void init(float x, float y, float angle, float vx, float vy, Player player) {
+		super.init(x, y, angle, vx, vy, player);
 
 		// For angle 0 this moves straight down by vy, since the x part is 0.
 		this.vx = -(float) Math.sin(T3Math.DegToRad(angle)) * vx;

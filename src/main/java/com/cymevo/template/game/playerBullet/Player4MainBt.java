@@ -24,13 +24,13 @@ public class Player4MainBt extends playerBulletBase {
 		damage = 10f;
 	}
 
-	public void init(float x, float y, float a, float vx, float vy, Player p) {
-		super.init(x, y, a, vx, vy, p);
+	public void init(float x, float y, float angle, float vx, float vy, Player player) {
+		super.init(x, y, angle, vx, vy, player);
 
 		// Pooled objects are reused, so counters are reset on each launch.
 		time = 0;
 		ySkewing = 0;
-		if (!p.isFrenzy()) {
+		if (!player.isFrenzy()) {
 			int lv = GameState.getFirePowerLevel();
 			// Levels outside 1..7 leave size at whatever value the previous use set.
 			if (lv == 1 || lv == 2 || lv == 3) {

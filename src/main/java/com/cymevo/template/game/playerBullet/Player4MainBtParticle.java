@@ -19,8 +19,8 @@ public class Player4MainBtParticle extends playerBulletBase {
 		image = t3.image("star_yellow");
 	}
 
-	public void init(float x, float y, float a, float vx, float vy, Player p) {
-		super.init(x, y, a, vx, vy, p);
+	public void init(float x, float y, float angle, float vx, float vy, Player player) {
+		super.init(x, y, angle, vx, vy, player);
 
 		size = 1f;
 	}

@@ -19,8 +19,8 @@ public class Player4Missile extends playerBulletBase {
 		damage = 1f;
 	}
 
-	public void init(float x, float y, float a, float vx, float vy, Player p) {
-		super.init(x, y, a, vx, vy, p);
+	public void init(float x, float y, float angle, float vx, float vy, Player player) {
+		super.init(x, y, angle, vx, vy, player);
 
 		// The speed passed in is ignored, so the speed is always 10.
 		this.vx = -(float) Math.sin(T3Math.DegToRad(angle)) * 10f;

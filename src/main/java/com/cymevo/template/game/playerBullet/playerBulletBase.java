@@ -18,18 +18,18 @@ public abstract class playerBulletBase extends GameObject {
 	}
 
 	/**
-	 * p must not be null. Frenzy is fixed at fire time, and resetting isDestroy lets pooled
+	 * player must not be null. Frenzy is fixed at fire time, and resetting isDestroy lets pooled
 	 * bullets be reused.
 	 */
-	public void init(float x, float y, float a, float vx, float vy, Player p) {
+	public void init(float x, float y, float angle, float vx, float vy, Player player) {
 		this._x = x;
 		this._y = y;
-		this.angle = a;
+		this.angle = angle;
 
 		this.vx = vx;
 		this.vy = vy;
 
-		this.player = p;
+		this.player = player;
 		
 		isFrenzy = player.isFrenzy();
 
