@@ -21,13 +21,13 @@ public class npcbt9 extends npcBulletBase
 	}
 	
 	@Override
-	public void init(float px, float py, float a)
+	public void init(float x, float y, float angle)
 	{
-		super.init(px, py, a);
+		super.init(x, y, angle);
 		
 		// 设置速度
-		vx = (float) (Math.cos(T3Math.DegToRad(a)))* 2;
-		vy = (float) (-Math.sin(T3Math.DegToRad(a)))* 2;
+		vx = (float) (Math.cos(T3Math.DegToRad(angle)))* 2;
+		vy = (float) (-Math.sin(T3Math.DegToRad(angle)))* 2;
 		jiaSuBeiShu = 1;
 	}
 	

@@ -17,15 +17,15 @@ public class npcbt_angleYunSu extends npcBulletBase
 	}
 	
 	@Override
-	public void init(float px, float py, float a)
+	public void init(float x, float y, float angle)
 	{
-		super.init(px, py, a);
+		super.init(x, y, angle);
 		
 		// 设置速度
-		vx = (float)(Math.cos(T3Math.DegToRad(a))) * 5 * 1;
+		vx = (float)(Math.cos(T3Math.DegToRad(angle))) * 5 * 1;
 		// The vertical speed is 1.0675 times the horizontal, so the actual path is slightly
-		// steeper than angle a.
-		vy = (float)(-Math.sin(T3Math.DegToRad(a))) * 5 * 1.0675f;
+		// steeper than the angle.
+		vy = (float)(-Math.sin(T3Math.DegToRad(angle))) * 5 * 1.0675f;
 	}
 	
 	@Override
