@@ -93,18 +93,18 @@ public class playerBulletManager {
 		}
 	}
 
-	public static playerBulletBase create(PlayerBulletType name, float x, float y, float a,
-			Player p) {
+	public static playerBulletBase create(PlayerBulletType name, float x, float y, float angle,
+			Player player) {
 		// A bullet created here starts with zero velocity.
-		return create(name, x, y, a,0, 0, p);
+		return create(name, x, y, angle,0, 0, player);
 	}
-	public static playerBulletBase create(PlayerBulletType name, float x, float y, float a, float speed,
-			Player p) {
+	public static playerBulletBase create(PlayerBulletType name, float x, float y, float angle, float speed,
+			Player player) {
 		// The single speed is used for both vx and vy.
-		return create(name, x, y, a, speed, speed, p);
+		return create(name, x, y, angle, speed, speed, player);
 	}
-	public static playerBulletBase create(PlayerBulletType name, float x, float y, float a, float vx, float vy,
-			Player p) {
+	public static playerBulletBase create(PlayerBulletType name, float x, float y, float angle, float vx, float vy,
+			Player player) {
 		playerBulletBase pb = null;
 		switch(name){
 		case PLAYER1_MAIN_BULLET:
@@ -149,7 +149,7 @@ public class playerBulletManager {
 		}
 		// The new bullet becomes active at the next update. Returns null for a type with no case.
 		if (pb != null) {
-			pb.init(x, y, a, vx, vy, p);
+			pb.init(x, y, angle, vx, vy, player);
 			tmpBullets.add(pb);
 		}
 		return pb;
