@@ -91,8 +91,8 @@ public class Player3MainBt extends PenetrateBullet {
 		Set<NpcBase> allKeys = hitFrameIndexes.keySet();
 		Iterator<NpcBase> iter = allKeys.iterator();
 		while (iter.hasNext()) {
-			NpcBase value = iter.next();
-			if (value.isDestroy) {
+			NpcBase npc = iter.next();
+			if (npc.isDestroy) {
 				iter.remove();
 			}
 		}
