@@ -180,7 +180,7 @@ public abstract class Player extends GameObject
 		}
 		if (status == STATUS_TAKE_OFF) // 起飞状态
 		{
-			Boolean isNormal = false;
+			boolean isNormal = false;
 			// Lists are compared by reference to detect the loop mode. Starting at y 854 and
 			// moving 8 per frame, y drops below 597.8 after 33 frames.
 			if (LevelControl.currLevelList == LevelControl.copyLoopLevelList) // 来自末日
@@ -304,7 +304,7 @@ public abstract class Player extends GameObject
 			// index.
 			if (frameIndex >= 12)
 				frameIndex = 0;
-			g.drawImagef(im_unmatched[(int) frameIndex |0], _x, _y, 0.5f, 0.5f, 1, 1, 0, -1);
+			g.drawImagef(im_unmatched[(int) frameIndex], _x, _y, 0.5f, 0.5f, 1, 1, 0, -1);
 		}
 	}
 	
@@ -434,7 +434,7 @@ public abstract class Player extends GameObject
 		Main.date.fastPutInt("numOfDaZhaoLeft", tt.numOfDaZhaoLeft);
 		// 清屏
 		NpcManager.hurtAllNpc((900f * tt.hpOfNpc + 150f) * (1f + tt.getDamageByPower()) / 100f, 100);
-		((EffectDazhao) effectManager.create(effectManager.EffectType.TYPE18, 240, 427)).type = 1;
+		((EffectDazhao) effectManager.create(effectManager.EffectType.TYPE18, 240, 427)).type = EffectDazhao.BOMB;
 		t3.gameAudio.playSfx("sfxDaZhaoleft");
 		// 添加无敌效果
 		unmatchedTime = 2000;
@@ -448,7 +448,7 @@ public abstract class Player extends GameObject
 		// 变为狂暴
 		frenzy();
 		// 使用效果
-		((EffectDazhao) effectManager.create(effectManager.EffectType.TYPE18, _x, _y)).type = 2;
+		((EffectDazhao) effectManager.create(effectManager.EffectType.TYPE18, _x, _y)).type = EffectDazhao.SHIELD;
 		// 将当前屏幕拥有的敌人子弹转为水晶
 		npcBulletManager.changeAllBulletToCrystal();
 		
