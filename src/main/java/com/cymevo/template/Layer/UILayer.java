@@ -59,14 +59,14 @@ public class UILayer extends Layer{
 		this.addChild(pauseBtn);
 		
 		//轰炸按钮
-		btnBomb = new DaZhaoButton(1);
+		btnBomb = new DaZhaoButton(DaZhaoButton.TYPE_BOMB);
 		// Sits bottom-left, 10 px from the left edge and 50 px above the 854 px bottom edge. The
 		// shield button mirrors it on the right.
 		btnBomb.setPosition(btnBomb.width()/2.0f + 10, 854 - btnBomb.height()/2.0f - 50);
 		this.addChild(btnBomb);
 		
 		//护盾按钮
-		btnShield = new DaZhaoButton(2);
+		btnShield = new DaZhaoButton(DaZhaoButton.TYPE_SHIELD);
 		btnShield.setPosition(480 - btnShield.width()/2.0f - 10, 854 - btnShield.height()/2.0f - 50);
 		this.addChild(btnShield);
 		
@@ -115,8 +115,7 @@ public class UILayer extends Layer{
 	}
 	
 	public boolean OnTouchPressed(int id,float x,float y){
-		boolean conti = super.OnTouchPressed(id, x, y);
-		return conti;
+		return super.OnTouchPressed(id, x, y);
 	}
 	
 	/**
@@ -140,12 +139,12 @@ public class UILayer extends Layer{
 	public void setDazhaoButtonVisible(boolean isTrue){
 		if(isTrue){
 			if(btnBomb.father()==null){
-				btnBomb = new DaZhaoButton(1);
+				btnBomb = new DaZhaoButton(DaZhaoButton.TYPE_BOMB);
 				btnBomb.setPosition(btnBomb.width()/2.0f + 10, 854 - btnBomb.height()/2.0f - 50);
 				this.addChild(btnBomb);
 			}
 			if(btnShield.father()==null){
-				btnShield = new DaZhaoButton(2);
+				btnShield = new DaZhaoButton(DaZhaoButton.TYPE_SHIELD);
 				btnShield.setPosition(480 - btnShield.width()/2.0f - 10, 854 - btnShield.height()/2.0f - 50);
 				this.addChild(btnShield);
 			}
