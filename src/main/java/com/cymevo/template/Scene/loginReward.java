@@ -30,9 +30,9 @@ public class loginReward extends Scene {
     @Override
     public void init() {
         // 初始化
-        btn_revive = new StateButton(225.51361f,739.92480f, t3.image("getOn")) {
+        btn_get = new StateButton(225.51361f,739.92480f, t3.image("getOn")) {
             @Override
-            public void state_change(int arg0) {
+            public void state_change(int handle) {
                 // 跳转页面
                 tt.loginRewardGetLast = Main.getTimeOfDay();
                 tt.loginRewardGetTime = Main.getTimeOfTime();
@@ -92,8 +92,8 @@ public class loginReward extends Scene {
                 loginReward.this.gotoScene("shangdian", true);
             }
         };
-        btn_revive.setDownImage(t3.image("getUp"));
-        this.addChild(btn_revive);
+        btn_get.setDownImage(t3.image("getUp"));
+        this.addChild(btn_get);
     }
 
     @Override
@@ -194,5 +194,5 @@ public class loginReward extends Scene {
     public void action_end(int tag) {
     }
 
-    StateButton btn_revive;
+    StateButton btn_get;
 }
