@@ -55,7 +55,7 @@ public class giftUI extends Window {
             im_bg3=t3.image("giftsFontSuperBg");
             btnGet=new StateButton(212, 555+offsetY, t3.image("buyUp")){
                 @Override
-                public void state_change(int arg0) {
+                public void state_change(int handle) {
                     callback_get();
                 }
             };
@@ -70,7 +70,7 @@ public class giftUI extends Window {
             priceDesc="点击“立即购买”即表示二次确认同意购买，￥"+PayManager.getPrice(2)+"元";
             btnGet=new StateButton(241, 468, t3.image("actBuyUp")){
                 @Override
-                public void state_change(int arg0) {
+                public void state_change(int handle) {
                     callback_get();
                 }
             };
@@ -83,7 +83,7 @@ public class giftUI extends Window {
             priceDesc="点击“立即购买”即表示二次确认同意购买，￥"+PayManager.getPrice(3)+"元";
             btnGet=new StateButton(241, 468, t3.image("actBuyUp")){
                 @Override
-                public void state_change(int arg0) {
+                public void state_change(int handle) {
                     callback_get();
                 }
             };
@@ -96,7 +96,7 @@ public class giftUI extends Window {
             priceDesc="点击“立即购买”即表示二次确认同意购买，￥"+PayManager.getPrice(15)+"元";
             btnGet=new StateButton(241, 468, t3.image("actBuyUp")){
                 @Override
-                public void state_change(int arg0) {
+                public void state_change(int handle) {
                     callback_get();
                 }
             };
@@ -140,7 +140,7 @@ public class giftUI extends Window {
             
             btnClose=new StateButton(167, 315+offsetY, im_back_2_up){
                 @Override
-                public void state_change(int arg0) {
+                public void state_change(int handle) {
                     callback_close();
                 }
             };
@@ -148,7 +148,7 @@ public class giftUI extends Window {
             this.addChild(btnClose);
             btnGet=new StateButton(328, 315+offsetY, im_ok_1_up){
                 @Override
-                public void state_change(int arg0) {
+                public void state_change(int handle) {
                     callback_get();
                 }
             };
@@ -163,7 +163,7 @@ public class giftUI extends Window {
             im_bg2=t3.image("giftsbg2");
             btnClose=new StateButton(407, 119+offsetY, t3.image("upCloseUp")){
                 @Override
-                public void state_change(int arg0) {
+                public void state_change(int handle) {
                     callback_close();
                 }
             };
@@ -218,18 +218,18 @@ public class giftUI extends Window {
     }
 
     @Override
-    public void this_event(int arg0) {
+    public void this_event(int event) {
         //本身的事件 相应本窗口定义的事件
     }
     
     @Override
-    public void child_event(int arg0, int arg1) {
+    public void child_event(int event, int handle) {
         //子对象事件 相应本窗口子对象的事件
         
     }
     
     @Override
-    public void father_event(int arg0) {
+    public void father_event(int event) {
         //父亲的事件 相应父亲事件
     }
 
