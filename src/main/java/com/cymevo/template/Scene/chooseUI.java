@@ -140,7 +140,7 @@ public class chooseUI extends Scene{
 	private void showRank() {
 		rankWin=new RankWin();
 		rankWin.addEventListener("close", new Listener(){
-			public void onEvent(Event arg0) {
+			public void onEvent(Event e) {
 				removeChild(rankWin.getHandle());
 			}
 		});
@@ -179,7 +179,7 @@ public class chooseUI extends Scene{
 	private void showMall() {
 		mall=new MallWin();
 		mall.addEventListener("close", new Listener(){
-			public void onEvent(Event arg0) {
+			public void onEvent(Event e) {
 				removeChild(mall.getHandle());
 			}
 		});
@@ -397,7 +397,7 @@ public class chooseUI extends Scene{
 			haohuaGift.addEventListener("gift_get", new Listener(){
 				// Taking the gift falls through to the strengthen guide when the role guide can't
 				// show. Closing the gift only tries the role guide.
-				public void onEvent(Event arg0) {
+				public void onEvent(Event e) {
 					PayManager.pay(1);
 					removeChild(haohuaGift.getHandle());
 					
@@ -411,7 +411,7 @@ public class chooseUI extends Scene{
 				}
 			});
 			haohuaGift.addEventListener("gift_close", new Listener(){
-				public void onEvent(Event arg0) {
+				public void onEvent(Event e) {
 					removeChild(haohuaGift.getHandle());
 					
 					if(t3.novMgr.canShow(0)){
@@ -423,15 +423,15 @@ public class chooseUI extends Scene{
 			});
 		}
 		
-		int tempId = 1;
+		int preselectId = 1;
 		if (tt.lastSceneName == "game") {
 		    // This finds the first locked role and preselects it only when its stateUI flag
 		    // (offset by 4) is set. The loop stops at that first locked role either way. For
-		    // example, with hadUnlock {true, false, false} and stateUI[5] true, tempId becomes 3.
+		    // example, with hadUnlock {true, false, false} and stateUI[5] true, preselectId becomes 3.
 		    for (int i = 0; i < tt.hadUnlock.length; ++i) {
 		        if (! tt.hadUnlock[i]) {
 		            if (tt.stateUI[i + 4]) {
-		                tempId = i + 2;
+		                preselectId = i + 2;
 		            }
 
 		            break;
@@ -439,9 +439,9 @@ public class chooseUI extends Scene{
 		    }
 		}
 		
-		// tempId stays 1 when nothing matched, and the current selection is then kept.
-		if (tempId > 1) {
-		    choosedID = tempId;
+		// preselectId stays 1 when nothing matched, and the current selection is then kept.
+		if (preselectId > 1) {
+		    choosedID = preselectId;
 		    exhibition.setSelected(choosedID - 1);
 		}
 		
