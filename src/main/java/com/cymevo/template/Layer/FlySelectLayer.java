@@ -345,25 +345,25 @@ public class FlySelectLayer extends Layer {
 
 	@Override
 	public boolean OnTouchReleased(int id, float x, float y) {
-		int tempType = 0;
+		int touchedType = 0;
 		// Slot hit centres sit 74 above the start button, over the plane images.
 		if (isTouch(x, y, 75, startBtn.getY() - 74)) {
-			tempType = 1;
+			touchedType = 1;
 		} else if (isTouch(x, y, 180, startBtn.getY() - 74)) {
-			tempType = 2;
+			touchedType = 2;
 		} else if (isTouch(x, y, 285, startBtn.getY() - 74)) {
-			tempType = 3;
+			touchedType = 3;
 		} else if (isTouch(x, y, 390, startBtn.getY() - 74)) {
-			tempType = 4;
+			touchedType = 4;
 		}
 		
-		if (tempType > 0) {
+		if (touchedType > 0) {
 			// Touching any slot hides the unlock hand for good.
 			unlockIndex = 0;
 			if(_player[playerType - 1] != null){
 				_player[playerType - 1].stopShoot();
 			}
-			playerType = tempType;
+			playerType = touchedType;
 			//放大选中的飞机
 			flyScale[0] = 1.0f;
 			flyScale[1] = 1.0f;
