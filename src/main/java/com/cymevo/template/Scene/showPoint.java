@@ -309,11 +309,10 @@ public class showPoint extends Window{
 	private float getHandOffset(){
 		if(handOffset < 10)handOffset += 0.5f;
 		else handOffset = 0;
-		// handOffset steps 0.5 per paint call and wraps after 10, so h climbs from 0.5 to 4.5,
+		// handOffset steps 0.5 per paint call and wraps after 10, so the result climbs from 0.5 to 4.5,
 		// drops to 0, sinks to -5, then restarts at 0. The bob speed therefore follows the frame
 		// rate, not elapsed time.
-		float h = (handOffset<5) ? handOffset : (5-handOffset);
-		return h;
+		return (handOffset<5) ? handOffset : (5-handOffset);
 	}
 	@Override
 	public void upDate() {
