@@ -49,8 +49,8 @@ public class Game extends Scene {
 	private UILayer uiLayer;
 	private Pause2 pause2;
 
-	private int pointDelayerTime1 = 2500;// 盾
-	private int pointDelayerTime2 = 2500;// 爆
+	private int pointDelayerTimeShield = 2500;// 盾
+	private int pointDelayerTimeBoom = 2500;// 爆
 
 	private showPoint show_point;
 	private giftUI show_gift;
@@ -493,18 +493,18 @@ public class Game extends Scene {
 				if (!_isPaused) {
 					// The 2500 delay drains only while unpaused, and the tip shows only when
 					// tt.guankaNumBefore is 0.
-					pointDelayerTime1 -= MainGame.lastTime();
+					pointDelayerTimeShield -= MainGame.lastTime();
 				}
-				if (pointDelayerTime1 <= 0) {
+				if (pointDelayerTimeShield <= 0) {
 					if (tt.guankaNumBefore == 0) {
 						showPointShield();
 					}
 				}
 			} else if (t3.novMgr.canShow(2)) {
 				if (!_isPaused) {
-					pointDelayerTime2 -= MainGame.lastTime();
+					pointDelayerTimeBoom -= MainGame.lastTime();
 				}
-				if (pointDelayerTime2 <= 0) {
+				if (pointDelayerTimeBoom <= 0) {
 					if (tt.guankaNumBefore == 0) {
 						showPointBoom();
 					}
