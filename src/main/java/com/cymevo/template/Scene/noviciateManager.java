@@ -25,70 +25,70 @@ public class noviciateManager {
 	public int[] noviciate = new int[9];
 
 	public void getDate() {
-		noviciate[0] = Main.date.getInt("noviciate_type_choosePlayer", unshow);
-		noviciate[1] = Main.date.getInt("noviciate_type_chooseLevel", unshow);
+		noviciate[type_choosePlayer] = Main.date.getInt("noviciate_type_choosePlayer", unshow);
+		noviciate[type_chooseLevel] = Main.date.getInt("noviciate_type_chooseLevel", unshow);
 		// Boom and shield default to unshow-1 (-1), so canShow stays false for them until
 		// something sets them to unshow. strengthen1 also waits on boom.
-		noviciate[2] = Main.date.getInt("noviciate_type_boom",
+		noviciate[type_boom] = Main.date.getInt("noviciate_type_boom",
 				unshow-1);
-		noviciate[3] = Main.date.getInt("noviciate_type_shield",
+		noviciate[type_shield] = Main.date.getInt("noviciate_type_shield",
 				unshow-1);
-		noviciate[4] = Main.date.getInt("noviciate_type_slide", unshow);
-		noviciate[5] = Main.date.getInt("noviciate_type_strengthen1", unshow);
-		noviciate[6] = Main.date.getInt("noviciate_type_strengthen2", unshow);
-		noviciate[7] = Main.date.getInt("noviciate_type_buy_gift", unshow);
-		noviciate[8] = Main.date.getInt("noviciate_type_fly_select", unshow);
+		noviciate[type_slide] = Main.date.getInt("noviciate_type_slide", unshow);
+		noviciate[type_strengthen1] = Main.date.getInt("noviciate_type_strengthen1", unshow);
+		noviciate[type_strengthen2] = Main.date.getInt("noviciate_type_strengthen2", unshow);
+		noviciate[type_buy_gift] = Main.date.getInt("noviciate_type_buy_gift", unshow);
+		noviciate[type_fly_select] = Main.date.getInt("noviciate_type_fly_select", unshow);
 	}
 
 	public boolean canShow(int _type) {
 		switch (_type) {
 			case type_choosePlayer:
-				if (noviciate[0] == unshow) {
+				if (noviciate[type_choosePlayer] == unshow) {
 					return true;
 				}
 				break;
 			case type_chooseLevel:
-				if (noviciate[1] == unshow) {
+				if (noviciate[type_chooseLevel] == unshow) {
 					return true;
 				}
 				break;
 			case type_boom:
-				if (noviciate[2] == unshow) {
+				if (noviciate[type_boom] == unshow) {
 					return true;
 				}
 				break;
 			case type_shield:
-				if (noviciate[3] == unshow) {
+				if (noviciate[type_shield] == unshow) {
 					return true;
 				}
 				break;
 			case type_slide:
-				if (noviciate[4] == unshow) {
+				if (noviciate[type_slide] == unshow) {
 					return true;
 				}
 				break;
 			// Hints are chained: strengthen1 follows boom reaching showover, strengthen2 follows
 			// strengthen1, and buy_gift follows slide.
 			case type_strengthen1:
-				if (noviciate[2] == showover
-						&& noviciate[5] == unshow) {
+				if (noviciate[type_boom] == showover
+						&& noviciate[type_strengthen1] == unshow) {
 					return true;
 				}
 				break;
 			case type_strengthen2:
-				if (noviciate[5] == showover
-						&& noviciate[6] == unshow) {
+				if (noviciate[type_strengthen1] == showover
+						&& noviciate[type_strengthen2] == unshow) {
 					return true;
 				}
 				break;
 			case type_buy_gift:
-				if (noviciate[4] == showover
-						&& noviciate[7] == unshow) {
+				if (noviciate[type_slide] == showover
+						&& noviciate[type_buy_gift] == unshow) {
 					return true;
 				}
 				break;
 			case type_fly_select:
-				if (noviciate[8] == unshow) {
+				if (noviciate[type_fly_select] == unshow) {
 					return true;
 				}
 				break;
@@ -112,34 +112,34 @@ public class noviciateManager {
 			switch (_type) {
 				case type_choosePlayer:
 					Main.date.fastPutInt("noviciate_type_choosePlayer",
-							noviciate[0]);
+							noviciate[type_choosePlayer]);
 					break;
 				case type_chooseLevel:
 					Main.date.fastPutInt("noviciate_type_chooseLevel",
-							noviciate[1]);
+							noviciate[type_chooseLevel]);
 					break;
 				case type_boom:
-					Main.date.fastPutInt("noviciate_type_boom", noviciate[2]);
+					Main.date.fastPutInt("noviciate_type_boom", noviciate[type_boom]);
 					break;
 				case type_shield:
-					Main.date.fastPutInt("noviciate_type_shield", noviciate[3]);
+					Main.date.fastPutInt("noviciate_type_shield", noviciate[type_shield]);
 					break;
 				case type_slide:
-					Main.date.fastPutInt("noviciate_type_slide", noviciate[4]);
+					Main.date.fastPutInt("noviciate_type_slide", noviciate[type_slide]);
 					break;
 				case type_strengthen1:
 					Main.date.fastPutInt("noviciate_type_strengthen1",
-							noviciate[5]);
+							noviciate[type_strengthen1]);
 					break;
 				case type_strengthen2:
 					Main.date.fastPutInt("noviciate_type_strengthen2",
-							noviciate[6]);
+							noviciate[type_strengthen2]);
 					break;
 				case type_buy_gift:
-					Main.date.fastPutInt("noviciate_type_buy_gift", noviciate[7]);
+					Main.date.fastPutInt("noviciate_type_buy_gift", noviciate[type_buy_gift]);
 					break;
 				case type_fly_select:
-					Main.date.fastPutInt("noviciate_type_fly_select", noviciate[8]);
+					Main.date.fastPutInt("noviciate_type_fly_select", noviciate[type_fly_select]);
 					break;
 			}
 		}
