@@ -6,6 +6,7 @@ import com.t3.t3opengl.t3;
 import com.t3.t3window.Graphics;
 import com.t3.t3window.Layer;
 import com.cymevo.template.Scene.Game;
+import com.cymevo.template.Scene.noviciateManager;
 import com.cymevo.template.game.npcBullet.npcBulletManager;
 import com.cymevo.template.game.player.Player;
 import com.cymevo.template.game.player.Player1;
@@ -62,7 +63,7 @@ public class PlayerLayer extends Layer{
                 // the revive scene.
                 if(countdown > 0 && --countdown == 0){
                     if(tt.playerLifes > 0){
-                    	t3.novMgr.setStatus(8, 0);
+                    	t3.novMgr.setStatus(noviciateManager.type_fly_select, noviciateManager.unshow);
                         tt.playerLifes--;
                         tt.flyLife[tt.playerType - 1]--;
                     }else{

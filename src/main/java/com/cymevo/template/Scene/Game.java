@@ -145,14 +145,14 @@ public class Game extends Scene {
 	private void showPointSlide() {
 		if (!hadShowPointSlide) {
 			hadShowPointSlide = true;
-			t3.novMgr.setStatus(4, 1);
+			t3.novMgr.setStatus(noviciateManager.type_slide, noviciateManager.showing);
 			show_point = new showPoint(showPoint.PointType.slide);
 			addChild(show_point);
 			show_point.addEventListener("point_touch", new Listener() {
 				public void onEvent(Event e) {
-					t3.novMgr.setStatus(4, 2);
+					t3.novMgr.setStatus(noviciateManager.type_slide, noviciateManager.showover);
 					removeChild(show_point.getHandle());
-					t3.novMgr.setStatus(8, 2);
+					t3.novMgr.setStatus(noviciateManager.type_fly_select, noviciateManager.showover);
 					uiLayer.setDazhaoButtonVisible(true);
 					resume();
 				}
@@ -166,19 +166,19 @@ public class Game extends Scene {
 	 * while the game stays paused.
 	 */
 	private void showPointBuyGift() {
-		t3.novMgr.setStatus(7, 1);
+		t3.novMgr.setStatus(noviciateManager.type_buy_gift, noviciateManager.showing);
 		show_point = new showPoint(showPoint.PointType.buy_gift);
 		addChild(show_point);
 		show_point.addEventListener("point_touch", new Listener() {
 			public void onEvent(Event e) {
-				t3.novMgr.setStatus(7, 2);// the novice direct is complete.
+				t3.novMgr.setStatus(noviciateManager.type_buy_gift, noviciateManager.showover);// the novice direct is complete.
 				removeChild(show_point.getHandle());
 				PayManager.pay(4);
 			}
 		});
 		show_point.addEventListener("point_close", new Listener() {
 			public void onEvent(Event e) {
-				t3.novMgr.setStatus(7, 2);// the novice direct is complete.
+				t3.novMgr.setStatus(noviciateManager.type_buy_gift, noviciateManager.showover);// the novice direct is complete.
 				removeChild(show_point.getHandle());
 				resume();
 			}
@@ -191,13 +191,13 @@ public class Game extends Scene {
 	 * undo its pause.
 	 */
 	private void showPointBoom() {
-		t3.novMgr.setStatus(2, 1);
+		t3.novMgr.setStatus(noviciateManager.type_boom, noviciateManager.showing);
 		show_point = new showPoint(showPoint.PointType.boom);
 		addChild(show_point);
 		show_point.addEventListener("point_touch", new Listener() {
 			public void onEvent(Event e) {
 				resume();
-				t3.novMgr.setStatus(2, 2);
+				t3.novMgr.setStatus(noviciateManager.type_boom, noviciateManager.showover);
 				removeChild(show_point.getHandle());
 				if (Player.currentPlayer != null) {
 					if (tt.numOfDaZhaoLeft > 0) {
@@ -212,13 +212,13 @@ public class Game extends Scene {
 	}
 
 	private void showPointShield() {
-		t3.novMgr.setStatus(3, 1);
+		t3.novMgr.setStatus(noviciateManager.type_shield, noviciateManager.showing);
 		show_point = new showPoint(showPoint.PointType.shield);
 		addChild(show_point);
 		show_point.addEventListener("point_touch", new Listener() {
 			public void onEvent(Event e) {
 				resume();
-				t3.novMgr.setStatus(3, 2);
+				t3.novMgr.setStatus(noviciateManager.type_shield, noviciateManager.showover);
 				removeChild(show_point.getHandle());
 				if (Player.currentPlayer != null) {
 					// For an int count, ">= 1" is the same test as "> 0".
@@ -244,8 +244,8 @@ public class Game extends Scene {
 			t3.sceneMgr.getScene("game").hide(false);
 			t3.sceneMgr.getScene("CopyLoopOver").show(true);
 		} else {
-			if (t3.novMgr.getStatus(7) != 1) {
-				t3.novMgr.setStatus(8, 1);
+			if (t3.novMgr.getStatus(noviciateManager.type_buy_gift) != noviciateManager.showing) {
+				t3.novMgr.setStatus(noviciateManager.type_fly_select, noviciateManager.showing);
 				if (flySelectLayer == null) {
 					uiLayer.setDazhaoButtonVisible(false);
 					flySelectLayer = new FlySelectLayer();
@@ -266,7 +266,7 @@ public class Game extends Scene {
 												false);
 										showPointSlide();
 									} else {
-										t3.novMgr.setStatus(8, 2);
+										t3.novMgr.setStatus(noviciateManager.type_fly_select, noviciateManager.showover);
 										uiLayer.setDazhaoButtonVisible(true);
 									}
 								}
@@ -483,13 +483,13 @@ public class Game extends Scene {
 	public void upDate() {
 		// Tip priority, one per frame: buy-gift (7), then shield (3), bomb (2), ship select (8).
 		// Buy-gift is skipped as done when tt.stateUI[1] is false.
-		if (t3.novMgr.canShow(7)) {
+		if (t3.novMgr.canShow(noviciateManager.type_buy_gift)) {
 			if (tt.stateUI[1])
 				showPointBuyGift();
 			else
-				t3.novMgr.setStatus(7, 2);
+				t3.novMgr.setStatus(noviciateManager.type_buy_gift, noviciateManager.showover);
 		} else {
-			if (t3.novMgr.canShow(3)) {
+			if (t3.novMgr.canShow(noviciateManager.type_shield)) {
 				if (!_isPaused) {
 					// The 2500 delay drains only while unpaused, and the tip shows only when
 					// tt.guankaNumBefore is 0.
@@ -500,7 +500,7 @@ public class Game extends Scene {
 						showPointShield();
 					}
 				}
-			} else if (t3.novMgr.canShow(2)) {
+			} else if (t3.novMgr.canShow(noviciateManager.type_boom)) {
 				if (!_isPaused) {
 					pointDelayerTimeBoom -= MainGame.lastTime();
 				}
@@ -509,7 +509,7 @@ public class Game extends Scene {
 						showPointBoom();
 					}
 				}
-			} else if (t3.novMgr.canShow(8)) {
+			} else if (t3.novMgr.canShow(noviciateManager.type_fly_select)) {
 				showFlySelect();
 			}
 		}

@@ -299,13 +299,13 @@ public class chooseLevel extends Scene {
      * check.
      */
     private void showPointChooseLevel(){
-        t3.novMgr.setStatus(1, 1);
+        t3.novMgr.setStatus(noviciateManager.type_chooseLevel, noviciateManager.showing);
         show_point = new showPoint(showPoint.PointType.chooseLevel);
         addChild(show_point);
         show_point.addEventListener("point_touch", new Listener() {
             @Override
             public void onEvent(Event e) {
-                t3.novMgr.setStatus(1, 2);
+                t3.novMgr.setStatus(noviciateManager.type_chooseLevel, noviciateManager.showover);
                 removeChild(show_point.getHandle());
                 callback_attack();
             }
@@ -400,7 +400,7 @@ public class chooseLevel extends Scene {
         }
         changePage = true;
 
-        if(t3.novMgr.canShow(1)){
+        if(t3.novMgr.canShow(noviciateManager.type_chooseLevel)){
             showPointChooseLevel();
         }
     }

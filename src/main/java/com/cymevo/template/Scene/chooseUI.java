@@ -201,11 +201,11 @@ public class chooseUI extends Scene{
 		show_point=new showPoint(showPoint.PointType.choosePlayer);
 		addChild(show_point);
 		// Guide status 1 marks the guide as shown, and 2 is set once it is touched.
-		t3.novMgr.setStatus(0, 1);
+		t3.novMgr.setStatus(noviciateManager.type_choosePlayer, noviciateManager.showing);
 		
 		show_point.addEventListener("point_touch", new Listener(){
 			public void onEvent(Event e){
-				t3.novMgr.setStatus(0, 2);
+				t3.novMgr.setStatus(noviciateManager.type_choosePlayer, noviciateManager.showover);
 				removeChild(show_point.getHandle());	
 				callback_attack();
 			}
@@ -215,11 +215,11 @@ public class chooseUI extends Scene{
 	private void showPointStrengthen(){
 		show_point=new showPoint(showPoint.PointType.strengthen1);
 		addChild(show_point);
-		t3.novMgr.setStatus(5, 1);
+		t3.novMgr.setStatus(noviciateManager.type_strengthen1, noviciateManager.showing);
 		
 		show_point.addEventListener("point_touch", new Listener(){
 			public void onEvent(Event e){
-				t3.novMgr.setStatus(5, 2);
+				t3.novMgr.setStatus(noviciateManager.type_strengthen1, noviciateManager.showover);
 				removeChild(show_point.getHandle());	
 				showStrengthen();
 			}
@@ -401,10 +401,10 @@ public class chooseUI extends Scene{
 					PayManager.pay(1);
 					removeChild(haohuaGift.getHandle());
 					
-					if(t3.novMgr.canShow(0)){
+					if(t3.novMgr.canShow(noviciateManager.type_choosePlayer)){
 						showPointChoosePlayer();
 					}
-					else if(t3.novMgr.canShow(5)){
+					else if(t3.novMgr.canShow(noviciateManager.type_strengthen1)){
 						showPointStrengthen();
 					}
 					haohuaGift=null;
@@ -414,7 +414,7 @@ public class chooseUI extends Scene{
 				public void onEvent(Event e) {
 					removeChild(haohuaGift.getHandle());
 					
-					if(t3.novMgr.canShow(0)){
+					if(t3.novMgr.canShow(noviciateManager.type_choosePlayer)){
 						showPointChoosePlayer();
 					}
 					
@@ -447,10 +447,10 @@ public class chooseUI extends Scene{
 		
 		// The guides start here only when no gift is on screen; otherwise the gift's listeners
 		// start them. As there, one guide at a time: the role guide first.
-		if(haohuaGift == null && t3.novMgr.canShow(0)){
+		if(haohuaGift == null && t3.novMgr.canShow(noviciateManager.type_choosePlayer)){
 			showPointChoosePlayer();
 		}
-		else if(haohuaGift == null && t3.novMgr.canShow(5)){
+		else if(haohuaGift == null && t3.novMgr.canShow(noviciateManager.type_strengthen1)){
 			showPointStrengthen();
 		}	
 			

@@ -94,7 +94,7 @@ public class strengthenUI extends Window{
 		this.addChild(getBtn);
 		
 		// Guide step 6 goes to 1 when the hint is shown and to 2 when it is touched.
-		if(t3.novMgr.canShow(6)){
+		if(t3.novMgr.canShow(noviciateManager.type_strengthen2)){
 			showPointStrengthen(); //首次升级提示
 		}
 		
@@ -114,11 +114,11 @@ public class strengthenUI extends Window{
 	private void showPointStrengthen(){
 		show_point=new showPoint(showPoint.PointType.strengthen2);
 		this.addChild(show_point);	
-		t3.novMgr.setStatus(6,1);
+		t3.novMgr.setStatus(noviciateManager.type_strengthen2, noviciateManager.showing);
 		
 		show_point.addEventListener("point_touch",new Listener(){
 			public void onEvent(Event e){
-				t3.novMgr.setStatus(6, 2); //已点击
+				t3.novMgr.setStatus(noviciateManager.type_strengthen2, noviciateManager.showover); //已点击
 				
 				removeChild(show_point.getHandle());
 				// Touching the hint also upgrades the selected skill, so it does not just close.
