@@ -447,14 +447,14 @@ public class FlySelectLayer extends Layer {
 	public void setPause() {
 		super.setPause();
 		// Mutes the shared shooting sound while paused. setResume restores full volume.
-		MediaPlayer s = t3.gameAudio.get("sound_shoot");//射击音效静音
-        s.setVolume(0, 0);
+		MediaPlayer shootSound = t3.gameAudio.get("sound_shoot");//射击音效静音
+        shootSound.setVolume(0, 0);
 	}
 	
 	@Override
 	public void setResume() {
 		super.setResume();
-		MediaPlayer s = t3.gameAudio.get("sound_shoot");//音效继续播
-        s.setVolume(1, 1);
+		MediaPlayer shootSound = t3.gameAudio.get("sound_shoot");//音效继续播
+        shootSound.setVolume(1, 1);
 	}
 }
