@@ -88,17 +88,17 @@ public class CaiDan extends Scene
 		if(colorStatus == 0){
 			// Alpha moves 0.001 per millisecond of the last frame, so a full fade takes about 1000
 			// ms. A 16 ms frame changes it by 0.016.
-			float f = color.getAlpha() - 0.001f * MainGame.lastTime();
-			if(f <= 0){
+			float alpha = color.getAlpha() - 0.001f * MainGame.lastTime();
+			if(alpha <= 0){
 				colorStatus = 1;
 			}
-			color.setAlpha(f);
+			color.setAlpha(alpha);
 		}else if(colorStatus == 1){
-			float f = color.getAlpha() + 0.001f * MainGame.lastTime();
-			if(f >= 1){
+			float alpha = color.getAlpha() + 0.001f * MainGame.lastTime();
+			if(alpha >= 1){
 				colorStatus = 0;
 			}
-			color.setAlpha(f);
+			color.setAlpha(alpha);
 		}
     }
 
