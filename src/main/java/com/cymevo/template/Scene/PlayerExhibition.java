@@ -26,7 +26,7 @@ public class PlayerExhibition extends Window {
 	private int _selectedIndex;
 
 	private float tweenX;
-	private float deltaX = -1;
+	private float dragStartX = -1;
 	private float dragX;
 
 	private boolean baozou;
@@ -158,17 +158,17 @@ public class PlayerExhibition extends Window {
 
 	@Override
 	public boolean OnTouchPressed(int id, float x, float y) {
-		// A drag can only start once the tween has finished. deltaX of -1 means no drag is active.
+		// A drag can only start once the tween has finished. dragStartX of -1 means no drag is active.
 		if (tweenX == 0) {
-			deltaX = x;
+			dragStartX = x;
 		}
 		return true;
 	}
 
 	@Override
 	public boolean OnTouchMoved(int id, float x, float y) {
-		if (tweenX == 0 && deltaX != -1) {
-			dragX = x - deltaX;
+		if (tweenX == 0 && dragStartX != -1) {
+			dragX = x - dragStartX;
 			for (int i = 0; i < NUM_PLAYERS; i++) {
 				_player[i].setX(x() + (i - _selectedIndex) * SPACE + dragX);
 			}
@@ -191,7 +191,7 @@ public class PlayerExhibition extends Window {
 			}
 		}
 		dragX = 0;
-		deltaX = -1;
+		dragStartX = -1;
 
 		return true;
 	}
