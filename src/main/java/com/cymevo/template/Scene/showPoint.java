@@ -390,14 +390,14 @@ public class showPoint extends Window{
 				dispatchEvent(new Event("point_touch"));
 			}
 			else if(btnDaZhao != null){
-				float buttonX = btnDaZhao.width()/2f;
-				float buttonY = btnDaZhao.height()/2f;
-				if(x > posButtonX-buttonX && x < posButtonX+buttonX && y > posButtonY-buttonY && y < posButtonY+buttonY)
+				float halfWidth = btnDaZhao.width()/2f;
+				float halfHeight = btnDaZhao.height()/2f;
+				if(x > posButtonX-halfWidth && x < posButtonX+halfWidth && y > posButtonY-halfHeight && y < posButtonY+halfHeight)
 					dispatchEvent(new Event("point_touch"));
 			}else{
-				float buttonX = imButton.getWidth()/2f;
-				float buttonY = imButton.getHeight()/2f;
-				if(x > posButtonX-buttonX && x < posButtonX+buttonX && y > posButtonY-buttonY && y < posButtonY+buttonY)
+				float halfWidth = imButton.getWidth()/2f;
+				float halfHeight = imButton.getHeight()/2f;
+				if(x > posButtonX-halfWidth && x < posButtonX+halfWidth && y > posButtonY-halfHeight && y < posButtonY+halfHeight)
 					dispatchEvent(new Event("point_touch"));
 			}
 		}
