@@ -119,7 +119,7 @@ public class CopyLoopUI extends Scene{
 					gotoScene("game", true);	
 				}else{
 					hide(false);
-					Main.instance.startLoading(2);
+					Main.instance.startLoading(Main.LOAD_BATTLESCENE);
 				}
 			}
 		}

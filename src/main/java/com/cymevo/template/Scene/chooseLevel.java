@@ -289,7 +289,7 @@ public class chooseLevel extends Scene {
             gotoScene("game", true);
         } else {
             hide(false);
-            Main.instance.startLoading(2);
+            Main.instance.startLoading(Main.LOAD_BATTLESCENE);
         }
     }
 
