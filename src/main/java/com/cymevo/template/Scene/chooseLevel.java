@@ -646,7 +646,7 @@ public class chooseLevel extends Scene {
             int testNum = 3;
             // Page 8 holds four levels (indices 21 to 24) to match paint, which draws index 24 on
             // page 8. The test_id <= 24 check keeps the loop inside the 25-entry arrays.
-            if(currentPage == 8) {
+            if(currentPage == MaxPageNum) {
                 testNum = 4;
             }
             for (int i = 0; i < testNum; i++) {
