@@ -52,7 +52,7 @@ public class PlayerLayer extends Layer{
                 	// hit this frame: skip update and shooting
                 } else{
                     currentPlayer.update();
-                    if(currentPlayer.getStatus() == 1){
+                    if(currentPlayer.getStatus() == Player.STATUS_NORMAL){
                         currentPlayer.shoot();
                     }
                 }

@@ -551,7 +551,7 @@ public class Game extends Scene {
 	 */
 	private void resetPlayer() {
 		if (Player.currentPlayer != null
-				&& Player.currentPlayer.getStatus() == 1) {
+				&& Player.currentPlayer.getStatus() == Player.STATUS_NORMAL) {
 			if (Player.currentPlayer.getX() < 0)
 				Player.currentPlayer.setX(0);
 			if (Player.currentPlayer.getY() < 0)
@@ -566,7 +566,7 @@ public class Game extends Scene {
 	@Override
 	public boolean OnTouchPressed(int id, float x, float y) {
 		if (Player.currentPlayer != null) {
-			if (Player.currentPlayer.getStatus() == 1) {
+			if (Player.currentPlayer.getStatus() == Player.STATUS_NORMAL) {
 
 				isPressed = true;
 				move = false;
@@ -591,7 +591,7 @@ public class Game extends Scene {
 	@Override
 	public boolean OnTouchMoved(int id, float x, float y) {
 		if (isPressed && (Player.currentPlayer != null)) {
-			if (Player.currentPlayer.getStatus() == 1) {
+			if (Player.currentPlayer.getStatus() == Player.STATUS_NORMAL) {
 				move = true;
 				if (!_isPaused) {
 					if (!tt.canNOTMovePlayer) {
@@ -622,7 +622,7 @@ public class Game extends Scene {
 		tt.leftMoving = false;
 		tt.rightMoving = false;
 		if (Player.currentPlayer != null) {
-			if (Player.currentPlayer.getStatus() == 1) {
+			if (Player.currentPlayer.getStatus() == Player.STATUS_NORMAL) {
 				if (!_isPaused) {
 					if (!tt.canNOTMovePlayer) {
 						if (move) {
