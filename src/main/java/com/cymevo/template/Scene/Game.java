@@ -49,8 +49,8 @@ public class Game extends Scene {
 	private UILayer uiLayer;
 	private Pause2 pause2;
 
-	private int pointDelayerTime1 = 2500;// 盾
-	private int pointDelayerTime2 = 2500;// 爆
+	private int pointDelayerTimeShield = 2500;// 盾
+	private int pointDelayerTimeBoom = 2500;// 爆
 
 	private showPoint show_point;
 	private giftUI show_gift;
@@ -145,14 +145,14 @@ public class Game extends Scene {
 	private void showPointSlide() {
 		if (!hadShowPointSlide) {
 			hadShowPointSlide = true;
-			t3.novMgr.setStatus(4, 1);
+			t3.novMgr.setStatus(noviciateManager.type_slide, noviciateManager.showing);
 			show_point = new showPoint(showPoint.PointType.slide);
 			addChild(show_point);
 			show_point.addEventListener("point_touch", new Listener() {
 				public void onEvent(Event e) {
-					t3.novMgr.setStatus(4, 2);
+					t3.novMgr.setStatus(noviciateManager.type_slide, noviciateManager.showover);
 					removeChild(show_point.getHandle());
-					t3.novMgr.setStatus(8, 2);
+					t3.novMgr.setStatus(noviciateManager.type_fly_select, noviciateManager.showover);
 					uiLayer.setDazhaoButtonVisible(true);
 					resume();
 				}
@@ -166,19 +166,19 @@ public class Game extends Scene {
 	 * while the game stays paused.
 	 */
 	private void showPointBuyGift() {
-		t3.novMgr.setStatus(7, 1);
+		t3.novMgr.setStatus(noviciateManager.type_buy_gift, noviciateManager.showing);
 		show_point = new showPoint(showPoint.PointType.buy_gift);
 		addChild(show_point);
 		show_point.addEventListener("point_touch", new Listener() {
 			public void onEvent(Event e) {
-				t3.novMgr.setStatus(7, 2);// the novice direct is complete.
+				t3.novMgr.setStatus(noviciateManager.type_buy_gift, noviciateManager.showover);// the novice direct is complete.
 				removeChild(show_point.getHandle());
 				PayManager.pay(4);
 			}
 		});
 		show_point.addEventListener("point_close", new Listener() {
 			public void onEvent(Event e) {
-				t3.novMgr.setStatus(7, 2);// the novice direct is complete.
+				t3.novMgr.setStatus(noviciateManager.type_buy_gift, noviciateManager.showover);// the novice direct is complete.
 				removeChild(show_point.getHandle());
 				resume();
 			}
@@ -191,13 +191,13 @@ public class Game extends Scene {
 	 * undo its pause.
 	 */
 	private void showPointBoom() {
-		t3.novMgr.setStatus(2, 1);
+		t3.novMgr.setStatus(noviciateManager.type_boom, noviciateManager.showing);
 		show_point = new showPoint(showPoint.PointType.boom);
 		addChild(show_point);
 		show_point.addEventListener("point_touch", new Listener() {
 			public void onEvent(Event e) {
 				resume();
-				t3.novMgr.setStatus(2, 2);
+				t3.novMgr.setStatus(noviciateManager.type_boom, noviciateManager.showover);
 				removeChild(show_point.getHandle());
 				if (Player.currentPlayer != null) {
 					if (tt.numOfDaZhaoLeft > 0) {
@@ -212,13 +212,13 @@ public class Game extends Scene {
 	}
 
 	private void showPointShield() {
-		t3.novMgr.setStatus(3, 1);
+		t3.novMgr.setStatus(noviciateManager.type_shield, noviciateManager.showing);
 		show_point = new showPoint(showPoint.PointType.shield);
 		addChild(show_point);
 		show_point.addEventListener("point_touch", new Listener() {
 			public void onEvent(Event e) {
 				resume();
-				t3.novMgr.setStatus(3, 2);
+				t3.novMgr.setStatus(noviciateManager.type_shield, noviciateManager.showover);
 				removeChild(show_point.getHandle());
 				if (Player.currentPlayer != null) {
 					// For an int count, ">= 1" is the same test as "> 0".
@@ -244,8 +244,8 @@ public class Game extends Scene {
 			t3.sceneMgr.getScene("game").hide(false);
 			t3.sceneMgr.getScene("CopyLoopOver").show(true);
 		} else {
-			if (t3.novMgr.getStatus(7) != 1) {
-				t3.novMgr.setStatus(8, 1);
+			if (t3.novMgr.getStatus(noviciateManager.type_buy_gift) != noviciateManager.showing) {
+				t3.novMgr.setStatus(noviciateManager.type_fly_select, noviciateManager.showing);
 				if (flySelectLayer == null) {
 					uiLayer.setDazhaoButtonVisible(false);
 					flySelectLayer = new FlySelectLayer();
@@ -266,7 +266,7 @@ public class Game extends Scene {
 												false);
 										showPointSlide();
 									} else {
-										t3.novMgr.setStatus(8, 2);
+										t3.novMgr.setStatus(noviciateManager.type_fly_select, noviciateManager.showover);
 										uiLayer.setDazhaoButtonVisible(true);
 									}
 								}
@@ -483,33 +483,33 @@ public class Game extends Scene {
 	public void upDate() {
 		// Tip priority, one per frame: buy-gift (7), then shield (3), bomb (2), ship select (8).
 		// Buy-gift is skipped as done when tt.stateUI[1] is false.
-		if (t3.novMgr.canShow(7)) {
+		if (t3.novMgr.canShow(noviciateManager.type_buy_gift)) {
 			if (tt.stateUI[1])
 				showPointBuyGift();
 			else
-				t3.novMgr.setStatus(7, 2);
+				t3.novMgr.setStatus(noviciateManager.type_buy_gift, noviciateManager.showover);
 		} else {
-			if (t3.novMgr.canShow(3)) {
+			if (t3.novMgr.canShow(noviciateManager.type_shield)) {
 				if (!_isPaused) {
 					// The 2500 delay drains only while unpaused, and the tip shows only when
 					// tt.guankaNumBefore is 0.
-					pointDelayerTime1 -= MainGame.lastTime();
+					pointDelayerTimeShield -= MainGame.lastTime();
 				}
-				if (pointDelayerTime1 <= 0) {
+				if (pointDelayerTimeShield <= 0) {
 					if (tt.guankaNumBefore == 0) {
 						showPointShield();
 					}
 				}
-			} else if (t3.novMgr.canShow(2)) {
+			} else if (t3.novMgr.canShow(noviciateManager.type_boom)) {
 				if (!_isPaused) {
-					pointDelayerTime2 -= MainGame.lastTime();
+					pointDelayerTimeBoom -= MainGame.lastTime();
 				}
-				if (pointDelayerTime2 <= 0) {
+				if (pointDelayerTimeBoom <= 0) {
 					if (tt.guankaNumBefore == 0) {
 						showPointBoom();
 					}
 				}
-			} else if (t3.novMgr.canShow(8)) {
+			} else if (t3.novMgr.canShow(noviciateManager.type_fly_select)) {
 				showFlySelect();
 			}
 		}
@@ -551,7 +551,7 @@ public class Game extends Scene {
 	 */
 	private void resetPlayer() {
 		if (Player.currentPlayer != null
-				&& Player.currentPlayer.getStatus() == 1) {
+				&& Player.currentPlayer.getStatus() == Player.STATUS_NORMAL) {
 			if (Player.currentPlayer.getX() < 0)
 				Player.currentPlayer.setX(0);
 			if (Player.currentPlayer.getY() < 0)
@@ -566,7 +566,7 @@ public class Game extends Scene {
 	@Override
 	public boolean OnTouchPressed(int id, float x, float y) {
 		if (Player.currentPlayer != null) {
-			if (Player.currentPlayer.getStatus() == 1) {
+			if (Player.currentPlayer.getStatus() == Player.STATUS_NORMAL) {
 
 				isPressed = true;
 				move = false;
@@ -591,7 +591,7 @@ public class Game extends Scene {
 	@Override
 	public boolean OnTouchMoved(int id, float x, float y) {
 		if (isPressed && (Player.currentPlayer != null)) {
-			if (Player.currentPlayer.getStatus() == 1) {
+			if (Player.currentPlayer.getStatus() == Player.STATUS_NORMAL) {
 				move = true;
 				if (!_isPaused) {
 					if (!tt.canNOTMovePlayer) {
@@ -622,7 +622,7 @@ public class Game extends Scene {
 		tt.leftMoving = false;
 		tt.rightMoving = false;
 		if (Player.currentPlayer != null) {
-			if (Player.currentPlayer.getStatus() == 1) {
+			if (Player.currentPlayer.getStatus() == Player.STATUS_NORMAL) {
 				if (!_isPaused) {
 					if (!tt.canNOTMovePlayer) {
 						if (move) {

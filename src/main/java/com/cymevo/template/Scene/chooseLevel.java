@@ -289,7 +289,7 @@ public class chooseLevel extends Scene {
             gotoScene("game", true);
         } else {
             hide(false);
-            Main.instance.startLoading(2);
+            Main.instance.startLoading(Main.LOAD_BATTLESCENE);
         }
     }
 
@@ -299,13 +299,13 @@ public class chooseLevel extends Scene {
      * check.
      */
     private void showPointChooseLevel(){
-        t3.novMgr.setStatus(1, 1);
+        t3.novMgr.setStatus(noviciateManager.type_chooseLevel, noviciateManager.showing);
         show_point = new showPoint(showPoint.PointType.chooseLevel);
         addChild(show_point);
         show_point.addEventListener("point_touch", new Listener() {
             @Override
             public void onEvent(Event e) {
-                t3.novMgr.setStatus(1, 2);
+                t3.novMgr.setStatus(noviciateManager.type_chooseLevel, noviciateManager.showover);
                 removeChild(show_point.getHandle());
                 callback_attack();
             }
@@ -400,7 +400,7 @@ public class chooseLevel extends Scene {
         }
         changePage = true;
 
-        if(t3.novMgr.canShow(1)){
+        if(t3.novMgr.canShow(noviciateManager.type_chooseLevel)){
             showPointChooseLevel();
         }
     }
@@ -646,7 +646,7 @@ public class chooseLevel extends Scene {
             int testNum = 3;
             // Page 8 holds four levels (indices 21 to 24) to match paint, which draws index 24 on
             // page 8. The test_id <= 24 check keeps the loop inside the 25-entry arrays.
-            if(currentPage == 8) {
+            if(currentPage == MaxPageNum) {
                 testNum = 4;
             }
             for (int i = 0; i < testNum; i++) {

@@ -140,7 +140,7 @@ public class chooseUI extends Scene{
 	private void showRank() {
 		rankWin=new RankWin();
 		rankWin.addEventListener("close", new Listener(){
-			public void onEvent(Event arg0) {
+			public void onEvent(Event e) {
 				removeChild(rankWin.getHandle());
 			}
 		});
@@ -179,7 +179,7 @@ public class chooseUI extends Scene{
 	private void showMall() {
 		mall=new MallWin();
 		mall.addEventListener("close", new Listener(){
-			public void onEvent(Event arg0) {
+			public void onEvent(Event e) {
 				removeChild(mall.getHandle());
 			}
 		});
@@ -201,11 +201,11 @@ public class chooseUI extends Scene{
 		show_point=new showPoint(showPoint.PointType.choosePlayer);
 		addChild(show_point);
 		// Guide status 1 marks the guide as shown, and 2 is set once it is touched.
-		t3.novMgr.setStatus(0, 1);
+		t3.novMgr.setStatus(noviciateManager.type_choosePlayer, noviciateManager.showing);
 		
 		show_point.addEventListener("point_touch", new Listener(){
 			public void onEvent(Event e){
-				t3.novMgr.setStatus(0, 2);
+				t3.novMgr.setStatus(noviciateManager.type_choosePlayer, noviciateManager.showover);
 				removeChild(show_point.getHandle());	
 				callback_attack();
 			}
@@ -215,11 +215,11 @@ public class chooseUI extends Scene{
 	private void showPointStrengthen(){
 		show_point=new showPoint(showPoint.PointType.strengthen1);
 		addChild(show_point);
-		t3.novMgr.setStatus(5, 1);
+		t3.novMgr.setStatus(noviciateManager.type_strengthen1, noviciateManager.showing);
 		
 		show_point.addEventListener("point_touch", new Listener(){
 			public void onEvent(Event e){
-				t3.novMgr.setStatus(5, 2);
+				t3.novMgr.setStatus(noviciateManager.type_strengthen1, noviciateManager.showover);
 				removeChild(show_point.getHandle());	
 				showStrengthen();
 			}
@@ -397,24 +397,24 @@ public class chooseUI extends Scene{
 			haohuaGift.addEventListener("gift_get", new Listener(){
 				// Taking the gift falls through to the strengthen guide when the role guide can't
 				// show. Closing the gift only tries the role guide.
-				public void onEvent(Event arg0) {
+				public void onEvent(Event e) {
 					PayManager.pay(1);
 					removeChild(haohuaGift.getHandle());
 					
-					if(t3.novMgr.canShow(0)){
+					if(t3.novMgr.canShow(noviciateManager.type_choosePlayer)){
 						showPointChoosePlayer();
 					}
-					else if(t3.novMgr.canShow(5)){
+					else if(t3.novMgr.canShow(noviciateManager.type_strengthen1)){
 						showPointStrengthen();
 					}
 					haohuaGift=null;
 				}
 			});
 			haohuaGift.addEventListener("gift_close", new Listener(){
-				public void onEvent(Event arg0) {
+				public void onEvent(Event e) {
 					removeChild(haohuaGift.getHandle());
 					
-					if(t3.novMgr.canShow(0)){
+					if(t3.novMgr.canShow(noviciateManager.type_choosePlayer)){
 						showPointChoosePlayer();
 					}
 					
@@ -423,15 +423,15 @@ public class chooseUI extends Scene{
 			});
 		}
 		
-		int tempId = 1;
+		int preselectId = 1;
 		if (tt.lastSceneName == "game") {
 		    // This finds the first locked role and preselects it only when its stateUI flag
 		    // (offset by 4) is set. The loop stops at that first locked role either way. For
-		    // example, with hadUnlock {true, false, false} and stateUI[5] true, tempId becomes 3.
+		    // example, with hadUnlock {true, false, false} and stateUI[5] true, preselectId becomes 3.
 		    for (int i = 0; i < tt.hadUnlock.length; ++i) {
 		        if (! tt.hadUnlock[i]) {
 		            if (tt.stateUI[i + 4]) {
-		                tempId = i + 2;
+		                preselectId = i + 2;
 		            }
 
 		            break;
@@ -439,18 +439,18 @@ public class chooseUI extends Scene{
 		    }
 		}
 		
-		// tempId stays 1 when nothing matched, and the current selection is then kept.
-		if (tempId > 1) {
-		    choosedID = tempId;
+		// preselectId stays 1 when nothing matched, and the current selection is then kept.
+		if (preselectId > 1) {
+		    choosedID = preselectId;
 		    exhibition.setSelected(choosedID - 1);
 		}
 		
 		// The guides start here only when no gift is on screen; otherwise the gift's listeners
 		// start them. As there, one guide at a time: the role guide first.
-		if(haohuaGift == null && t3.novMgr.canShow(0)){
+		if(haohuaGift == null && t3.novMgr.canShow(noviciateManager.type_choosePlayer)){
 			showPointChoosePlayer();
 		}
-		else if(haohuaGift == null && t3.novMgr.canShow(5)){
+		else if(haohuaGift == null && t3.novMgr.canShow(noviciateManager.type_strengthen1)){
 			showPointStrengthen();
 		}	
 			
