@@ -9,14 +9,14 @@ public class EffectLaserHit extends effectBase {
 	@Override
 	public void paint(Graphics g) {
 	    
-	    g.setBlend(2);
+	    g.setBlend(Graphics.BM_PARTICLE);
 	    
 	    if(isFrenzy)
 	    	g.drawImagef(t3.image("effect_jiGuangbaoZou" + frameIndex), _x, _y, 0.5f, 0.5f, 1f, 1f, 0,-1);
 	    else
 	    	g.drawImagef(t3.image("effect_jiGuang" + frameIndex), _x, _y, 0.5f, 0.5f, 1f, 1f, 0,-1);
 	    
-	    g.setBlend(1);
+	    g.setBlend(Graphics.BM_NORMAL);
 	    // Destroyed in the same paint that draws it, so it shows once; frameIndex must name an
 	    // existing image.
 	    isDestroy = true;

@@ -27,9 +27,9 @@ public class effect10_playerBtLianSuo extends effectBase{
 	
 	@Override
 	public void paint(Graphics g) {
-		 g.setBlend(2);
+		 g.setBlend(Graphics.BM_PARTICLE);
 		 fa.paintf(g, _x, _y, 0.5f, 0.5f, size, size, 0.0f, -1);	 
-		 g.setBlend(1);
+		 g.setBlend(Graphics.BM_NORMAL);
 	}
 	
 	@Override

@@ -19,10 +19,10 @@ public abstract class effectBase extends GameObject {
 	@Override
 	public void paint(Graphics g)
 	{		
-		g.setBlend(2);
+		g.setBlend(Graphics.BM_PARTICLE);
 		// Needs fa; subclasses without an animation must override paint.
 		fa.paintf(g, _x, _y, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -1);
-		g.setBlend(1);
+		g.setBlend(Graphics.BM_NORMAL);
 	}
 	
 	@Override

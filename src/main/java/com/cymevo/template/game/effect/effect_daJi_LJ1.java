@@ -20,9 +20,9 @@ public class effect_daJi_LJ1 extends effectBase {
 	@Override
 	public void paint(Graphics g) {
 		// Blend mode 2 applies only to this draw and is set back to 1 afterwards.
-		g.setBlend(2);
+		g.setBlend(Graphics.BM_PARTICLE);
 		
 		fa.paintf(g,_x,_y, 0.5f, 0.5f, 1, 1, 0, 0xFFFFFFFF);
-		g.setBlend(1);
+		g.setBlend(Graphics.BM_NORMAL);
 	}
 }

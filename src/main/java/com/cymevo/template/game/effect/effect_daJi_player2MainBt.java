@@ -57,9 +57,9 @@ public class effect_daJi_player2MainBt extends effectBase {
 	public void paint(Graphics g) {
 		// fa is null after cleanup, or before any init that found a player; nothing is drawn then.
 		if(fa!=null){
-			g.setBlend(2);
+			g.setBlend(Graphics.BM_PARTICLE);
 			fa.paintf(g,_x,_y, 0.5f, 0.5f, 1, 1, 0, 0xFFFFFFFF);
-			g.setBlend(1);
+			g.setBlend(Graphics.BM_NORMAL);
 		}
 	}
 

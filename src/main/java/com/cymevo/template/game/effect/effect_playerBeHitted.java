@@ -21,8 +21,8 @@ public class effect_playerBeHitted extends effectBase {
 	public void paint(Graphics g) {
 		// This reuses the BOMB_BIG sequence at 1.5 scale with blend mode 2, restored to 1
 		// afterwards.
-		g.setBlend(2);
+		g.setBlend(Graphics.BM_PARTICLE);
 		fa.paintf(g,_x,_y, 0.5f, 0.5f, 1.5f, 1.5f, 0, 0xFFFFFFFF);
-		g.setBlend(1);
+		g.setBlend(Graphics.BM_NORMAL);
 	}
 }

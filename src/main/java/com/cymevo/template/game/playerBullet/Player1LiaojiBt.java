@@ -39,13 +39,13 @@ public class Player1LiaojiBt extends playerBulletBase {
 
 	@Override
 	public void paint(Graphics g) {
-		g.setBlend(2);
+		g.setBlend(Graphics.BM_PARTICLE);
 		if (!isFrenzy) {
 			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, angle, -1);
 		} else {
 			g.drawImagef(im_baoZou, _x, _y, 0.5f, 0.5f, 1, 1, angle, -1);
 		}
-		g.setBlend(1);
+		g.setBlend(Graphics.BM_NORMAL);
 	}
 
 	@Override

@@ -40,14 +40,14 @@ public class Player1MainBt extends playerBulletBase {
 
 	@Override
 	public void paint(Graphics g) {
-		g.setBlend(2);
+		g.setBlend(Graphics.BM_PARTICLE);
 		if (isFrenzy) {
 			g.drawImagef(im_baoZou, _x, _y, 0.5f, 0.5f, size, size, 0, -1);
 		} else {
 			g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, 0, -1);
 		}
 
-		g.setBlend(1);
+		g.setBlend(Graphics.BM_NORMAL);
 	}
 
 	@Override

@@ -42,9 +42,9 @@ public class Player2MainBt extends playerBulletBase {
 
     @Override
     public void paint(Graphics g) {
-        g.setBlend(2);
+        g.setBlend(Graphics.BM_PARTICLE);
         g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, angle, -1);
-        g.setBlend(1);
+        g.setBlend(Graphics.BM_NORMAL);
     }
 
     @Override

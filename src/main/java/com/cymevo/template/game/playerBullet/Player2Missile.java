@@ -58,23 +58,23 @@ public class Player2Missile extends playerBulletBase {
                 float dianSiSuoFang = LenthOfDianSi / (t3.image("dianSi_0").getHeight());
 
                 //画 电丝
-                g.setBlend(2);
+                g.setBlend(Graphics.BM_PARTICLE);
                 g.drawImagef(t3.image("dianSi_" + frame), _x, _y, 0.5f, 0, dianSiSuoFang, dianSiSuoFang, -angleOfDianSi - 90, -1);
-                g.setBlend(1);
+                g.setBlend(Graphics.BM_NORMAL);
 
                 //画 打击点上的光晕
-                g.setBlend(2);
+                g.setBlend(Graphics.BM_PARTICLE);
                 g.drawImagef(t3.image("beHitBy_dianCiPao_" + frame2), npc.getX(), npc.getY(), 0.5f, 0.5f, 1, 1, 0, -1);
-                g.setBlend(1);
+                g.setBlend(Graphics.BM_NORMAL);
             }
         }
 
         //画 旋转的电球
         timeOfDianQiu++;
 
-        g.setBlend(2);
+        g.setBlend(Graphics.BM_PARTICLE);
         g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, timeOfDianQiu, -1);
-        g.setBlend(1);
+        g.setBlend(Graphics.BM_NORMAL);
     }
 
     @Override

@@ -40,9 +40,9 @@ public class Player3LiaojiBt extends PenetrateBullet {
 
     @Override
     public void paint(Graphics g) {
-        g.setBlend(2);
+        g.setBlend(Graphics.BM_PARTICLE);
         g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1, 1, 0, -1);
-        g.setBlend(1);
+        g.setBlend(Graphics.BM_NORMAL);
     }
 
     @Override

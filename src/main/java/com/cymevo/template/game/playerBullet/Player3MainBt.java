@@ -52,23 +52,23 @@ public class Player3MainBt extends PenetrateBullet {
 		//暴走状态下，激光绘制
 		if (player.isFrenzy()) {
 			g.drawImagef(t3.image("player3Bt_jiGuangbaoZou" + frameOfJiGuang), _x, _y - 14, 0.5f, 1f, 1.5f, 15, 0, -1);
-			g.setBlend(2);
+			g.setBlend(Graphics.BM_PARTICLE);
 			// Effect frames alternate: the first image shows for 6 of every 10 updates.
 			if (btTime % 10 <= 5)
 				g.drawImagef(t3.image("jiGuangTeXiaoBaoZou1"), _x, _y, 0.5f, 1f, 2, 2, 0, -1);
 			else
 				g.drawImagef(t3.image("jiGuangTeXiaoBaoZou2"), _x, _y, 0.5f, 1f, 2, 2, 0, -1);
-			g.setBlend(1);
+			g.setBlend(Graphics.BM_NORMAL);
 
 		} else {
 			g.drawImagef(t3.image("player3Bt_jiGuang" + frameOfJiGuang), _x, _y - 14, 0.5f, 1f, 2, 15, 0, -1);
-			g.setBlend(2);
+			g.setBlend(Graphics.BM_PARTICLE);
 			if (btTime % 10 <= 5) {
 				g.drawImagef(t3.image("jiGuangTeXiao2"), _x, _y - 7, 0.5f, 1f, 2, 2, 0, -1);
 			} else {
 				g.drawImagef(t3.image("jiGuangTeXiao1"), _x, _y - 7, 0.5f, 1f, 2, 2, 0, -1);
 			}
-			g.setBlend(1);
+			g.setBlend(Graphics.BM_NORMAL);
 		}
 
 	}

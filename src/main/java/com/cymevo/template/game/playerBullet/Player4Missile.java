@@ -31,9 +31,9 @@ public class Player4Missile extends playerBulletBase {
 	public void paint(Graphics g) {
 		// The blend mode is switched only for this image and restored so that later draws are not
 		// affected.
-		g.setBlend(2);
+		g.setBlend(Graphics.BM_PARTICLE);
 		g.drawImagef(im, _x, _y, 0.5f, 0.5f, 1f, 1f, angle, -1);
-		g.setBlend(1);
+		g.setBlend(Graphics.BM_NORMAL);
 
 	}
 
