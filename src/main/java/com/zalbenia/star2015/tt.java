@@ -8,6 +8,7 @@ import com.t3.t3opengl.T3Math;
 import com.t3.t3opengl.t3;
 import com.cymevo.template.Layer.UILayer;
 import com.cymevo.template.Scene.Game;
+import com.cymevo.template.Scene.noviciateManager;
 import com.cymevo.template.game.LevelControl;
 import com.cymevo.template.game.Npc.NpcManager;
 import com.cymevo.template.game.effect.effectManager;
@@ -350,7 +351,7 @@ public class tt {
 					tt.flyLife[i + 1] = 1;
 				}
 			}
-			t3.novMgr.setStatus(8, 0);
+			t3.novMgr.setStatus(noviciateManager.type_fly_select, noviciateManager.unshow);
 		}
 		// Example: playerType 2 on level 6 gives 3*(1-0.075)=2.775 with 75 levels.
 		if (tt.playerType < 4

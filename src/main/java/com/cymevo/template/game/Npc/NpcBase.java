@@ -4,6 +4,7 @@ import com.t3.t3opengl.Image;
 import com.t3.t3opengl.t3;
 import com.t3.t3window.Graphics;
 import com.cymevo.template.Scene.Game;
+import com.cymevo.template.Scene.noviciateManager;
 import com.cymevo.template.game.GameObject;
 import com.cymevo.template.game.Npc.NpcManager.NpcType;
 import com.cymevo.template.game.effect.effectManager;
@@ -42,8 +43,8 @@ public abstract class NpcBase extends GameObject {
 		return bullet.getRect().constrain(this.getRect());
 	}
 	public void onHit(playerBulletBase bullet){	
-		// While novMgr status 8 is 1, bullet hits do nothing.
-		if (t3.novMgr.getStatus(8) == 1) {
+		// While the fly-select hint is showing, bullet hits do nothing.
+		if (t3.novMgr.getStatus(noviciateManager.type_fly_select) == noviciateManager.showing) {
 			return;		
 		}
 		// A new flash starts only once the cooldown counter has reset.

@@ -5,6 +5,7 @@ import com.t3.t3opengl.MainGame;
 import com.t3.t3opengl.T3Math;
 import com.t3.t3opengl.t3;
 import com.t3.t3window.Graphics;
+import com.cymevo.template.Scene.noviciateManager;
 import com.cymevo.template.game.effect.effectManager;
 import com.cymevo.template.game.npcBullet.npcBulletManager;
 import com.zalbenia.star2015.GameConst;
@@ -68,12 +69,12 @@ public class npc3 extends NpcBase  {
 		lengthY = 0;
 		lengthX = 0;
 		
-		// Spawning moves entry 3 of t3.novMgr from -1 to 0; only once entry 3 is at 2 does it do
-		// the same for entry 2.
-		if(t3.novMgr.getStatus(3) == -1)
-			t3.novMgr.setStatus(3, 0);
-		else if(t3.novMgr.getStatus(3) == 2 && t3.novMgr.getStatus(2) == -1)
-			t3.novMgr.setStatus(2, 0);
+		// Spawning moves the shield hint of t3.novMgr from -1 to unshow; only once the shield hint
+		// is over does it do the same for the boom hint.
+		if(t3.novMgr.getStatus(noviciateManager.type_shield) == -1)
+			t3.novMgr.setStatus(noviciateManager.type_shield, noviciateManager.unshow);
+		else if(t3.novMgr.getStatus(noviciateManager.type_shield) == noviciateManager.showover && t3.novMgr.getStatus(noviciateManager.type_boom) == -1)
+			t3.novMgr.setStatus(noviciateManager.type_boom, noviciateManager.unshow);
 	}
 
 	@Override
